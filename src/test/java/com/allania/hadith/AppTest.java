@@ -1,0 +1,202 @@
+package com.allania.hadith;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ListActivity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+
+/**
+ * Runs the app as a user does: splash from the launcher intent on a device with free space, then
+ * each screen from the intent that the screen before it started.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+	static final int MB = 1024 * 1024 / ShadowStatFs.BLOCK_SIZE;
+
+	Context app;
+	final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
+
+	@Before
+	public void freeSpace() {
+		app = RuntimeEnvironment.getApplication();
+		ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000 * MB, 500 * MB, 500 * MB);
+	}
+
+	/** The activity that the launcher starts: the manifest's MAIN/LAUNCHER entry. */
+	Intent launcherIntent() {
+		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setPackage(app.getPackageName());
+		ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
+		assertNotNull("no launcher activity", info);
+		return main.setClassName(app, info.activityInfo.name);
+	}
+
+	/** Starts the launcher activity and follows splash to the home screen. */
+	StartActivity launch() {
+		Activity splash = start(launcherIntent());
+		return next(splash, StartActivity.class, 20000);
+	}
+
+	@SuppressWarnings("unchecked")
+	<T extends Activity> T start(Intent intent) {
+		try {
+			Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+			ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+			controllers.put(controller.get(), controller);
+			return controller.get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The user leaves the screen for good (back or up). */
+	void leave(Activity activity) {
+		controllers.get(activity).pause().stop().destroy();
+	}
+
+	/** The screen goes to the background and comes back, as when another screen is closed. */
+	void returnTo(Activity activity) {
+		controllers.get(activity).pause().stop().restart().start().resume();
+	}
+
+	/** The installed database that splash copied from the bundled hadith.zip. */
+	SQLiteDatabase db() {
+		return SQLiteDatabase.openDatabase(app.getDatabasePath("hadith.mp3").getPath(), null,
+				SQLiteDatabase.OPEN_READWRITE);
+	}
+
+	/** The first column of the first row of a query on the installed database. */
+	String value(String sql) {
+		SQLiteDatabase db = db();
+		try (Cursor c = db.rawQuery(sql, null)) {
+			c.moveToFirst();
+			return c.getString(0);
+		} finally {
+			db.close();
+		}
+	}
+
+	/** Waits for the activity that `from` starts, checks its class and starts it. */
+	<T extends Activity> T next(Activity from, Class<T> cls) {
+		return next(from, cls, 5000);
+	}
+
+	<T extends Activity> T next(Activity from, Class<T> cls, long millis) {
+		Intent intent = nextIntent(from, millis);
+		assertEquals(cls.getName(), intent.getComponent().getClassName());
+		return start(intent);
+	}
+
+	Intent nextIntent(Activity from, long millis) {
+		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, millis);
+		return shadowOf(from).getNextStartedActivity();
+	}
+
+	/** Idles the main looper until the condition holds, while AsyncTasks run on their thread. */
+	static void waitFor(BooleanSupplier condition, long millis) {
+		long end = System.currentTimeMillis() + millis;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			if (condition.getAsBoolean())
+				return;
+			if (System.currentTimeMillis() > end)
+				fail("timed out");
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Waits until a list screen's background load has filled its list. */
+	static <T extends ListActivity> T loaded(T activity) {
+		waitFor(() -> activity.getListAdapter().getCount() > 0
+				&& activity.getListView().getChildCount() > 0, 5000);
+		return activity;
+	}
+
+	/** Waits for the list to change after an action that reloads it. */
+	static void reloaded(ListActivity activity, String firstRowBefore) {
+		waitFor(() -> !rowText(activity, 0).equals(firstRowBefore), 5000);
+	}
+
+	/** The text of a list row as the adapter draws it: its hadith or title view. */
+	static String rowText(ListActivity activity, int position) {
+		View row = activity.getListAdapter().getView(position, null, activity.getListView());
+		TextView t = row.findViewById(R.id.txtHadith);
+		if (t == null)
+			t = row.findViewById(R.id.txtTitle);
+		if (t == null)
+			t = row.findViewById(android.R.id.text1);
+		return t.getText().toString();
+	}
+
+	static View row(ListActivity activity, int position) {
+		return activity.getListAdapter().getView(position, null, activity.getListView());
+	}
+
+	static void click(ListActivity activity, int position) {
+		ListView lv = activity.getListView();
+		lv.performItemClick(row(activity, position), position, lv.getAdapter().getItemId(position));
+	}
+
+	/** Presses and holds a list row, then picks the context menu item with the given id. */
+	static void longPress(ListActivity activity, int position, int itemId) {
+		ListView lv = activity.getListView();
+		lv.setSelection(position);
+		waitFor(() -> lv.getFirstVisiblePosition() == position && lv.getChildCount() > 0, 2000);
+		lv.getChildAt(0).performLongClick();
+		AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+		ListAdapter items = menu.getListView().getAdapter();
+		for (int i = 0; i < items.getCount(); i++) {
+			if (((MenuItem) items.getItem(i)).getItemId() == itemId) {
+				shadowOf(menu).clickOnItem(i);
+				waitFor(() -> true, 0);
+				return;
+			}
+		}
+		fail("no such context menu item");
+	}
+
+	/** Picks an item of the screen's options menu or action bar. */
+	static void menu(Activity activity, int itemId) {
+		shadowOf(activity).clickMenuItem(itemId);
+	}
+
+	SharedPreferences prefs() {
+		return app.getSharedPreferences("MyPrefsFile", 0);
+	}
+}
