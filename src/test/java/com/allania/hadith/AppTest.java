@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ListActivity;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -16,8 +17,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -141,16 +145,16 @@ public abstract class AppTest {
 		}
 	}
 
-	/** Waits until a list screen's background load has filled its list. */
-	static <T extends ListActivity> T loaded(T activity) {
-		waitFor(() -> activity.getListAdapter().getCount() > 0
-				&& activity.getListView().getChildCount() > 0, 5000);
+	/** Waits until a screen's background load has ended: its progress bar turns invisible. */
+	static <T extends Activity> T loaded(T activity) {
+		waitFor(() -> activity.findViewById(R.id.progressBar1).getVisibility() == View.INVISIBLE, 5000);
 		return activity;
 	}
 
-	/** Waits for the list to change after an action that reloads it. */
-	static void reloaded(ListActivity activity, String firstRowBefore) {
-		waitFor(() -> !rowText(activity, 0).equals(firstRowBefore), 5000);
+	/** Pages with the action bar's prev or next item and waits for the new page. */
+	static void page(Activity activity, int itemId) {
+		menu(activity, itemId);
+		loaded(activity);
 	}
 
 	/** The text of a list row as the adapter draws it: its hadith or title view. */
@@ -189,6 +193,42 @@ public abstract class AppTest {
 			}
 		}
 		fail("no such context menu item");
+	}
+
+	static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	/** The custom title that a screen puts in its action bar. */
+	static String barTitle(Activity activity) {
+		return text(activity.getActionBar().getCustomView(), R.id.title);
+	}
+
+	static boolean visible(Menu actionBar, int itemId) {
+		return actionBar.findItem(itemId).isVisible();
+	}
+
+	/** Types into the go-to dialog that the menu item opens and presses Ok. */
+	static void goTo(Activity index, String number) {
+		menu(index, R.id.menu_goto);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) dialog.findViewById(R.id.hadithno)).setText(number);
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> true, 0);
+	}
+
+	String clipboard() {
+		ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+		return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+	}
+
+	/** The text that a share action hands to the chooser. */
+	static String shared(Activity from) {
+		Intent chooser = shadowOf(from).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		return send.getStringExtra(Intent.EXTRA_TEXT);
 	}
 
 	/** Picks an item of the screen's options menu or action bar. */
