@@ -232,6 +232,7 @@ public class searchSecond extends Activity {
 				Bundle b = new Bundle();
 				b.putString("searchString", s);
 				b.putInt("count", i);
+				b.putInt("searchtrans", searchtrans);
 				Intent intent = new Intent();
 				intent.setClass(searchSecond.this, searchResult.class);
 				intent.putExtras(b);
