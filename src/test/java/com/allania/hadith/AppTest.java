@@ -123,7 +123,7 @@ public abstract class AppTest {
 		return start(intent);
 	}
 
-	Intent nextIntent(Activity from, long millis) {
+	static Intent nextIntent(Activity from, long millis) {
 		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, millis);
 		return shadowOf(from).getNextStartedActivity();
 	}
@@ -181,8 +181,8 @@ public abstract class AppTest {
 	static void longPress(ListActivity activity, int position, int itemId) {
 		ListView lv = activity.getListView();
 		lv.setSelection(position);
-		waitFor(() -> lv.getFirstVisiblePosition() == position && lv.getChildCount() > 0, 2000);
-		lv.getChildAt(0).performLongClick();
+		waitFor(() -> lv.getFirstVisiblePosition() <= position && position <= lv.getLastVisiblePosition(), 2000);
+		lv.getChildAt(position - lv.getFirstVisiblePosition()).performLongClick();
 		AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
 		ListAdapter items = menu.getListView().getAdapter();
 		for (int i = 0; i < items.getCount(); i++) {
@@ -197,6 +197,11 @@ public abstract class AppTest {
 
 	static String text(View row, int id) {
 		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	/** The page text of the search results and favourites. */
+	static String pageText(Activity activity) {
+		return ((TextView) activity.findViewById(R.id.pagetext)).getText().toString();
 	}
 
 	/** The custom title that a screen puts in its action bar. */

@@ -52,14 +52,14 @@ public class SearchKeyboardTest extends AppTest {
 		assertEquals("தர்மம்", results.getStringExtra("searchString"));
 		searchResult bukhari = loaded(start(results));
 		assertEquals("ஸஹீஹ் புகாரி", barTitle(bukhari));
-		assertEquals("Found : 1891. Showing Page 1 of 190", text(bukhari.getWindow().getDecorView(), R.id.pagetext));
+		assertEquals("Found : 1891. Showing Page 1 of 190", pageText(bukhari));
 
 		// நோன்பு in the legacy encoding: Nehd;G
 		press(screen, R.id.BReset, R.id.radioTrans2, R.id.B2, R.id.B25, R.id.B18, R.id.B35, R.id.B9,
 				R.id.BShift, R.id.B26, R.id.BSearch);
 		searchResult muslim = loaded(start(nextIntent(screen, 1000)));
 		assertEquals("ஸஹீஹ் முஸ்லிம்", barTitle(muslim));
-		assertEquals("Found : 1442. Showing Page 1 of 145", text(muslim.getWindow().getDecorView(), R.id.pagetext));
+		assertEquals("Found : 1442. Showing Page 1 of 145", pageText(muslim));
 	}
 
 	@Test

@@ -48,7 +48,7 @@ public class SearchTest extends AppTest {
 		Intent results = nextIntent(screen, 1000);
 		assertResults(results, "தொழுகை", 1);
 		assertEquals("Found : 1890. Showing Page 1 of 189",
-				text(loaded(start(results)).getWindow().getDecorView(), R.id.pagetext));
+				pageText(loaded(start(results))));
 	}
 
 	@Test
