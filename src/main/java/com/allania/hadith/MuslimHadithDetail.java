@@ -626,14 +626,14 @@ public class MuslimHadithDetail extends ListActivity {
 	
 	/**
 	 * Syncs the paging items to hadithno after a step; it relies on actionmenu having been set by
-	 * onCreateOptionsMenu. Prev is hidden only when hadithno is exactly 1, while next uses the
-	 * same "> 5761" test as onCreateOptionsMenu.
+	 * onCreateOptionsMenu. Prev and next use the same "<= 1" and "> 5761" tests as
+	 * onCreateOptionsMenu.
 	 */
 	public void enabledisable()
 	{
 		
 		
-		if (hadithno ==1 )
+		if (hadithno <=1 )
 		{
 			MenuItem mnu = actionmenu.findItem(R.id.menu_prev);
 			mnu.setEnabled(false);

@@ -104,6 +104,18 @@ public class MuslimTest extends AppTest {
 	}
 
 	@Test
+	public void prevHidesOnTheFirstPageFromAnyStart() {
+		MuslimMainActivity index = index();
+		goTo(index, "5");
+		MuslimHadithDetail reader = loaded(next(index, MuslimHadithDetail.class));
+		assertTrue(visible(reader.actionmenu, R.id.menu_prev));
+
+		page(reader, R.id.menu_prev);
+		assertTrue(rowText(reader, 0).startsWith("1. "));
+		assertFalse(visible(reader.actionmenu, R.id.menu_prev));
+	}
+
+	@Test
 	public void nextHidesPast5761() {
 		MuslimMainActivity index = index();
 		goTo(index, "5755");
