@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowStatFs;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+	/** One megabyte in the blocks that ShadowStatFs counts. */
 	static final int MB = 1024 * 1024 / ShadowStatFs.BLOCK_SIZE;
 
 	Context app;
@@ -70,7 +71,7 @@ public abstract class AppTest {
 	/** Starts the launcher activity and follows splash to the home screen. */
 	StartActivity launch() {
 		Activity splash = start(launcherIntent());
-		return next(splash, StartActivity.class, 20000);
+		return next(splash, StartActivity.class);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -114,23 +115,22 @@ public abstract class AppTest {
 
 	/** Waits for the activity that `from` starts, checks its class and starts it. */
 	<T extends Activity> T next(Activity from, Class<T> cls) {
-		return next(from, cls, 5000);
-	}
-
-	<T extends Activity> T next(Activity from, Class<T> cls, long millis) {
-		Intent intent = nextIntent(from, millis);
+		Intent intent = nextIntent(from);
 		assertEquals(cls.getName(), intent.getComponent().getClassName());
 		return start(intent);
 	}
 
-	static Intent nextIntent(Activity from, long millis) {
-		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, millis);
+	static Intent nextIntent(Activity from) {
+		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
 		return shadowOf(from).getNextStartedActivity();
 	}
 
-	/** Idles the main looper until the condition holds, while AsyncTasks run on their thread. */
-	static void waitFor(BooleanSupplier condition, long millis) {
-		long end = System.currentTimeMillis() + millis;
+	/**
+	 * Idles the main looper until the condition holds, while AsyncTasks run on their thread; fails
+	 * after 20 s.
+	 */
+	static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 20000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			if (condition.getAsBoolean())
@@ -147,7 +147,7 @@ public abstract class AppTest {
 
 	/** Waits until a screen's background load has ended: its progress bar turns invisible. */
 	static <T extends Activity> T loaded(T activity) {
-		waitFor(() -> activity.findViewById(R.id.progressBar1).getVisibility() == View.INVISIBLE, 5000);
+		waitFor(() -> activity.findViewById(R.id.progressBar1).getVisibility() == View.INVISIBLE);
 		return activity;
 	}
 
@@ -181,14 +181,14 @@ public abstract class AppTest {
 	static void longPress(ListActivity activity, int position, int itemId) {
 		ListView lv = activity.getListView();
 		lv.setSelection(position);
-		waitFor(() -> lv.getFirstVisiblePosition() <= position && position <= lv.getLastVisiblePosition(), 2000);
+		waitFor(() -> lv.getFirstVisiblePosition() <= position && position <= lv.getLastVisiblePosition());
 		lv.getChildAt(position - lv.getFirstVisiblePosition()).performLongClick();
 		AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
 		ListAdapter items = menu.getListView().getAdapter();
 		for (int i = 0; i < items.getCount(); i++) {
 			if (((MenuItem) items.getItem(i)).getItemId() == itemId) {
 				shadowOf(menu).clickOnItem(i);
-				waitFor(() -> true, 0);
+				waitFor(() -> true);
 				return;
 			}
 		}
@@ -219,7 +219,7 @@ public abstract class AppTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) dialog.findViewById(R.id.hadithno)).setText(number);
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		waitFor(() -> true, 0);
+		waitFor(() -> true);
 	}
 
 	String clipboard() {

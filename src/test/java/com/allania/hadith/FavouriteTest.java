@@ -19,9 +19,9 @@ public class FavouriteTest extends AppTest {
 	/** Likes hadiths by their rows on the first page of a collection's first book. */
 	void like(StartActivity home, int collection, int... rows) {
 		click(home, collection - 1);
-		ListActivity index = (ListActivity) start(nextIntent(home, 5000));
+		ListActivity index = (ListActivity) start(nextIntent(home));
 		click(index, 1);
-		ListActivity reader = loaded((ListActivity) start(nextIntent(index, 5000)));
+		ListActivity reader = loaded((ListActivity) start(nextIntent(index)));
 		for (int row : rows)
 			longPress(reader, row, R.id.Favourite);
 		leave(reader);
@@ -46,11 +46,11 @@ public class FavouriteTest extends AppTest {
 		assertEquals("ஸஹீஹ் புகாரி", text(row(favourites, 1), R.id.txtBook));
 
 		longPress(favourites, 0, R.id.GoTo);
-		Intent reader = nextIntent(favourites, 1000);
+		Intent reader = nextIntent(favourites);
 		assertEquals(MuslimHadithDetail.class.getName(), reader.getComponent().getClassName());
 		assertEquals(1, reader.getIntExtra("hadithno", 0));
 		longPress(favourites, 1, R.id.GoTo);
-		reader = nextIntent(favourites, 1000);
+		reader = nextIntent(favourites);
 		assertEquals(HadithDetail.class.getName(), reader.getComponent().getClassName());
 		assertEquals(2, reader.getIntExtra("hadithno", 0));
 

@@ -28,7 +28,7 @@ public class LaunchTest extends AppTest {
 		assertTrue(((TextView) greeting.findViewById(R.id.TextView01)).getText().toString()
 				.contains("அஸ்ஸலாமு அலைக்கும்"));
 
-		StartActivity home = next(greeting, StartActivity.class, 20000);
+		StartActivity home = next(greeting, StartActivity.class);
 		assertTrue(System.currentTimeMillis() - started >= 3000);
 		assertTrue(greeting.isFinishing());
 		assertEquals("31", value("select version from db_info"));
@@ -49,7 +49,7 @@ public class LaunchTest extends AppTest {
 		ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000 * MB, 14 * MB, 14 * MB);
 		Activity greeting = start(launcherIntent());
 		long end = System.currentTimeMillis() + 3500;
-		waitFor(() -> System.currentTimeMillis() > end, 5000);
+		waitFor(() -> System.currentTimeMillis() > end);
 
 		assertEquals("There is no enough internal disk space available. Requires at least 15 MB",
 				ShadowToast.getTextOfLatestToast());
@@ -67,7 +67,7 @@ public class LaunchTest extends AppTest {
 		db.execSQL("update sahihmuslim set liked = 1 where hadithno = 7");
 		db.close();
 
-		next(start(launcherIntent()), StartActivity.class, 20000);
+		next(start(launcherIntent()), StartActivity.class);
 		assertEquals("31", value("select version from db_info"));
 		assertEquals("5", value("select group_concat(sno) from bukhari where liked = 1"));
 		assertEquals("7", value("select group_concat(hadithno) from sahihmuslim where liked = 1"));

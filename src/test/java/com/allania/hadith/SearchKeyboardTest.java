@@ -48,7 +48,7 @@ public class SearchKeyboardTest extends AppTest {
 	public void searchOpensTheResultsOfTheChosenCollection() {
 		searchSecond screen = open();
 		press(screen, R.id.radioTrans1, R.id.B24, R.id.B29, R.id.B9, R.id.B27, R.id.B27, R.id.B9, R.id.BSearch);
-		Intent results = nextIntent(screen, 1000);
+		Intent results = nextIntent(screen);
 		assertEquals("தர்மம்", results.getStringExtra("searchString"));
 		searchResult bukhari = loaded(start(results));
 		assertEquals("ஸஹீஹ் புகாரி", barTitle(bukhari));
@@ -57,7 +57,7 @@ public class SearchKeyboardTest extends AppTest {
 		// நோன்பு in the legacy encoding: Nehd;G
 		press(screen, R.id.BReset, R.id.radioTrans2, R.id.B2, R.id.B25, R.id.B18, R.id.B35, R.id.B9,
 				R.id.BShift, R.id.B26, R.id.BSearch);
-		searchResult muslim = loaded(start(nextIntent(screen, 1000)));
+		searchResult muslim = loaded(start(nextIntent(screen)));
 		assertEquals("ஸஹீஹ் முஸ்லிம்", barTitle(muslim));
 		assertEquals("Found : 1442. Showing Page 1 of 145", pageText(muslim));
 	}

@@ -19,7 +19,10 @@ import org.robolectric.shadows.ShadowToast;
 public class SearchTest extends AppTest {
 
 	search open() {
-		StartActivity home = launch();
+		return open(launch());
+	}
+
+	search open(StartActivity home) {
 		click(home, 2);
 		return next(home, search.class);
 	}
@@ -45,7 +48,7 @@ public class SearchTest extends AppTest {
 	public void wordWithSplitVowelSignsOpensItsResults() {
 		search screen = open();
 		find(screen, "த\u0bc6\u0bbeழுகை");
-		Intent results = nextIntent(screen, 1000);
+		Intent results = nextIntent(screen);
 		assertResults(results, "தொழுகை", 1);
 		assertEquals("Found : 1890. Showing Page 1 of 189",
 				pageText(loaded(start(results))));
@@ -82,7 +85,8 @@ public class SearchTest extends AppTest {
 
 	@Test
 	public void emptyFieldShowsAnErrorAndTheChoiceIsSaved() {
-		search screen = open();
+		StartActivity home = launch();
+		search screen = open(home);
 		find(screen, "  ");
 		assertEquals("தேடவேண்டிய சொல் ?", ((EditText) screen.findViewById(R.id.isearch)).getError());
 		assertNull(shadowOf(screen).getNextStartedActivity());
@@ -92,9 +96,6 @@ public class SearchTest extends AppTest {
 		find(screen, "நோன்பு");
 		assertResults(shadowOf(screen).getNextStartedActivity(), "நோன்பு", 2);
 		leave(screen);
-		StartActivity home = (StartActivity) controllers.keySet().stream()
-				.filter(a -> a instanceof StartActivity).findFirst().get();
-		click(home, 2);
-		assertTrue(((RadioButton) next(home, search.class).findViewById(R.id.radioTrans2)).isChecked());
+		assertTrue(((RadioButton) open(home).findViewById(R.id.radioTrans2)).isChecked());
 	}
 }

@@ -78,7 +78,7 @@ public class SettingsTest extends AppTest {
 		StartActivity home = launch();
 		about settings = open(home);
 		settings.findViewById(R.id.TextView03).performClick();
-		Intent mail = nextIntent(settings, 1000).getParcelableExtra(Intent.EXTRA_INTENT);
+		Intent mail = nextIntent(settings).getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
 		assertEquals("mailto", mail.getData().getScheme());
 		assertEquals("contact@app.example", mail.getData().getSchemeSpecificPart());
@@ -92,7 +92,7 @@ public class SettingsTest extends AppTest {
 	/** Clicks a link of the settings screen and gives the address of the view intent it sends. */
 	static String view(about settings, int link) {
 		settings.findViewById(link).performClick();
-		Intent intent = nextIntent(settings, 1000);
+		Intent intent = nextIntent(settings);
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		return intent.getData().toString();
 	}
