@@ -15,6 +15,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.Menu;
@@ -159,7 +160,7 @@ public abstract class AppTest {
 
 	/** The text of a list row as the adapter draws it: its hadith or title view. */
 	static String rowText(ListActivity activity, int position) {
-		View row = activity.getListAdapter().getView(position, null, activity.getListView());
+		View row = row(activity, position);
 		TextView t = row.findViewById(R.id.txtHadith);
 		if (t == null)
 			t = row.findViewById(R.id.txtTitle);
@@ -170,6 +171,11 @@ public abstract class AppTest {
 
 	static View row(ListActivity activity, int position) {
 		return activity.getListAdapter().getView(position, null, activity.getListView());
+	}
+
+	/** The colour that a list screen paints behind its rows. */
+	static int background(ListActivity activity) {
+		return ((ColorDrawable) activity.getListView().getBackground()).getColor();
 	}
 
 	static void click(ListActivity activity, int position) {

@@ -3,7 +3,6 @@ package com.allania.hadith;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -45,9 +44,5 @@ public class HomeTest extends AppTest {
 
 		assertEquals(Color.BLACK, background(home));
 		assertEquals(0xfff2f2f2, ((TextView) row(home, 0)).getCurrentTextColor());
-	}
-
-	static int background(StartActivity home) {
-		return ((ColorDrawable) home.getListView().getBackground()).getColor();
 	}
 }

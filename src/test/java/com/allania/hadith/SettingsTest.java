@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.SeekBar;
@@ -47,7 +46,7 @@ public class SettingsTest extends AppTest {
 		View first = row(reader, 0);
 		assertEquals(View.GONE, first.findViewById(R.id.txtArabic).getVisibility());
 		assertEquals(0xfff2f2f2, ((TextView) first.findViewById(R.id.txtHadith)).getCurrentTextColor());
-		assertEquals(Color.BLACK, ((ColorDrawable) reader.getListView().getBackground()).getColor());
+		assertEquals(Color.BLACK, background(reader));
 		longPress(reader, 0, R.id.Copy);
 		assertEquals(BukhariTest.CHARITY + "\nஸஹீஹ் புகாரி : 1. \nஅத்தியாயம் : 1. இறைச்செய்தியின் ஆரம்பம்",
 				clipboard());
