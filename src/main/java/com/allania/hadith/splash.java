@@ -196,6 +196,8 @@ public class splash extends Activity {
 						}
 
 					} catch (IOException e) {
+						// A part-written file would pass for an installed database.
+						hadithdb.delete();
 						try {
 							throw new IOException(
 									"trying to copy the hadith - ERROR: "
@@ -228,6 +230,13 @@ public class splash extends Activity {
 		protected void onPostExecute(Void result) {
 			if (progressDialog != null && progressDialog.isShowing()) {
 				progressDialog.dismiss();
+			}
+			// Without a database the splash stays with a message, as when space is short.
+			if (!getDatabasePath(dbName).exists()) {
+				Toast.makeText(splash.this,
+						"The hadith database could not be installed. Please try again.",
+						Toast.LENGTH_LONG).show();
+				return;
 			}
 			Intent specialIntent = new Intent(splash.this, StartActivity.class);
 			startActivity(specialIntent);

@@ -12,7 +12,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.IOException;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,6 +60,18 @@ public class LaunchTest extends AppTest {
 		assertNull(shadowOf(greeting).getNextStartedActivity());
 		assertFalse(greeting.isFinishing());
 		assertFalse(app.getDatabasePath("hadith.mp3").exists());
+	}
+
+	@Test
+	public void aFailedCopyShowsAMessageAndStays() throws IOException {
+		File databases = app.getDatabasePath("hadith.mp3").getParentFile();
+		assertTrue(databases.delete() && databases.createNewFile());
+		Activity greeting = start(launcherIntent());
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+		assertEquals("The hadith database could not be installed. Please try again.",
+				ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(greeting).getNextStartedActivity());
 	}
 
 	@Test
