@@ -257,12 +257,19 @@ public class uniconvert {
 		content = content.replaceAll("Ns", "ளே"); 
 		content = content.replaceAll("is", "ளை"); 
 		content = content.replaceAll("s;", "ள்"); 
+		// The au forms of the later groups, and the vowel au, also end in "s" and take it first.
+		content = content.replaceAll("nts", "வௌ"); 
+		content = content.replaceAll("nos", "ழௌ"); 
+		content = content.replaceAll("nws", "றௌ"); 
+		content = content.replaceAll("n`s", "ஹௌ"); 
+		content = content.replaceAll("n\\\\s", "ஷௌ"); 
+		content = content.replaceAll("n]s", "ஸௌ"); 
+		content = content.replaceAll("xs", "ஔ"); 
 		// Bare "s" is replaced only now. Every earlier three-character form ending in "s" (the au
 		// forms) has already consumed its "s".
 		content = content.replaceAll("s", "ள");
 		// "t;" is handled before the rest of the வ group, ahead of the three-character forms.
 		content = content.replaceAll("t;", "வ்");
-		content = content.replaceAll("ntt", "வௌ"); 
 		content = content.replaceAll("Nth", "வோ"); 
 		content = content.replaceAll("nth", "வொ"); 
 		content = content.replaceAll("th", "வா"); 
@@ -275,7 +282,6 @@ public class uniconvert {
 		content = content.replaceAll("Nt", "வே"); 
 		content = content.replaceAll("it", "வை"); 
 		content = content.replaceAll("t", "வ");
-		content = content.replaceAll("noo", "ழௌ"); 
 		content = content.replaceAll("Noh", "ழோ"); 
 		content = content.replaceAll("noh", "ழொ"); 
 		content = content.replaceAll("oh", "ழா"); 
@@ -291,7 +297,6 @@ public class uniconvert {
 		content = content.replaceAll("o", "ழ");
 		// The ற group comes after ழ, and both use "h", "p" and "P" as vowel markers. By this point
 		// every "h" attached to an earlier consonant has been consumed.
-		content = content.replaceAll("nws", "றௌ"); 
 		content = content.replaceAll("Nwh", "றோ"); 
 		content = content.replaceAll("nwh", "றொ"); 
 		content = content.replaceAll("wh", "றா"); 
@@ -306,7 +311,6 @@ public class uniconvert {
 		content = content.replaceAll("w;", "ற்"); 
 		content = content.replaceAll("w", "ற");
 		// The backtick is not a regex metacharacter, so the ஹ patterns use it unescaped.
-		content = content.replaceAll("n`s", "ஹௌ"); 
 		content = content.replaceAll("N`h", "ஹோ"); 
 		content = content.replaceAll("n`h", "ஹொ"); 
 		content = content.replaceAll("`h", "ஹா"); 
@@ -323,7 +327,6 @@ public class uniconvert {
 		content = content.replaceAll("ஹ_", "ஹூ");
 		// In this group, "\\\\" in source is the regex \\ and matches one literal backslash, the ஷ
 		// glyph.
-		content = content.replaceAll("n\\\\s", "ஷௌ"); 
 		content = content.replaceAll("N\\\\h", "ஷோ"); 
 		content = content.replaceAll("n\\\\h", "ஷொ"); 
 		content = content.replaceAll("\\\\h", "ஷா"); 
@@ -344,7 +347,6 @@ public class uniconvert {
 		content = content.replaceAll("\\|", "’");	
 		// "]" outside a character class is literal in Java regex, so these patterns need no
 		// escape.
-		content = content.replaceAll("n]s", "ஸௌ"); 
 		content = content.replaceAll("N]h", "ஸோ"); 
 		content = content.replaceAll("n]h", "ஸொ"); 
 		content = content.replaceAll("]h", "ஸா"); 
@@ -372,7 +374,6 @@ public class uniconvert {
 		content = content.replaceAll("I", "ஐ"); 
 		content = content.replaceAll("x", "ஒ"); 
 		content = content.replaceAll("X", "ஓ"); 
-		content = content.replaceAll("xs", "ஔ"); 
 		// "/" gives the aytham ஃ.
 		content = content.replaceAll("/", "ஃ");  
 		// "," is the Meezan glyph for இ. It is safe to convert here only because real commas are
