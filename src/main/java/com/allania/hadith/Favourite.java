@@ -480,6 +480,8 @@ public class Favourite extends ListActivity {
 	 * An AsyncTask instance runs only once, so every page change creates a new one.
 	 */
 	class DownloadFileAsync extends AsyncTask<String, String, String> {
+		// The page that the worker thread loads; the list takes it on the UI thread.
+		ArrayList<Hadith> rows = mHadith;
 
 		@Override
 		protected void onPreExecute() {
@@ -494,7 +496,7 @@ public class Favourite extends ListActivity {
                           // Loads limit rows starting at startRec. If this throws, the message is
                           // printed, mHadith keeps its previous rows, and onPostExecute redraws
                           // them.
-                          mHadith = Util.ReadFavourites(getBaseContext(), startRec, limit);	
+                          rows = Util.ReadFavourites(getBaseContext(), startRec, limit);	
 				
 			} catch (Exception e) {
 				System.out.println(e.getMessage());
@@ -511,6 +513,7 @@ public class Favourite extends ListActivity {
 
 		@Override
 		protected void onPostExecute(String unused) {
+			mHadith = rows;
 			mAdapter.refresh();
 			progressbar.setVisibility(View.INVISIBLE);
 		}

@@ -163,7 +163,12 @@ public class HadithDetail extends ListActivity {
 		case android.R.id.home:
 
 			// Up navigation saves the hadith at the top of the list as the resume point before
-			// closing. MainActivity's first row reads this value.
+			// closing. MainActivity's first row reads this value. A page that never loaded has
+			// none to save.
+			if (mHadith.isEmpty()) {
+				finish();
+				return true;
+			}
 			a = (Hadith) mHadith.get(lv.getFirstVisiblePosition());
 
 			SharedPreferences settings = getSharedPreferences(PREFS_NAME,
@@ -214,7 +219,7 @@ public class HadithDetail extends ListActivity {
 
 			// Arabic text, when present, is placed above the Tamil content. The serial number and
 			// the book number and name follow on separate lines.
-			if (a.getAcontent() == "")
+			if ("".equals(a.getAcontent()))
 				shareBody = a.getContent() + "\n"
 						+ "ஸஹீஹ் புகாரி : " + a.getTxtSno()
 						+ "\n" + "அத்தியாயம் : " + a.getBook()
@@ -292,10 +297,13 @@ public class HadithDetail extends ListActivity {
 
 	/**
 	 * Every time the screen leaves the foreground, it saves the first visible hadith as the resume
-	 * point. onStop and onDestroy write the same key again.
+	 * point. onStop and onDestroy write the same key again. Before a page has loaded there is none,
+	 * and the saved point stays.
 	 */
 	protected void onPause() {
 		super.onPause();
+		if (mHadith.isEmpty())
+			return;
 
 		Hadith a;
 		a = (Hadith) mHadith.get(lv.getFirstVisiblePosition());
@@ -309,6 +317,8 @@ public class HadithDetail extends ListActivity {
 
 	protected void onDestroy() {
 		super.onDestroy();
+		if (mHadith.isEmpty())
+			return;
 		Hadith a;
 		a = (Hadith) mHadith.get(lv.getFirstVisiblePosition());
 
@@ -322,6 +332,8 @@ public class HadithDetail extends ListActivity {
 
 	protected void onStop() {
 		super.onStop();
+		if (mHadith.isEmpty())
+			return;
 		Hadith a;
 		a = (Hadith) mHadith.get(lv.getFirstVisiblePosition());
 
@@ -366,6 +378,9 @@ public class HadithDetail extends ListActivity {
 	 * loading, and then updates the title and list on the UI thread.
 	 */
 	class DownloadFileAsync extends AsyncTask<String, String, String> {
+		// The page that the worker thread loads; the list takes it on the UI thread.
+		ArrayList<Hadith> rows = mHadith;
+
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -375,9 +390,9 @@ public class HadithDetail extends ListActivity {
 		@Override
 		protected String doInBackground(String... aurl) {
 			try {
-				// Replaces the whole list. If an exception is thrown, its message is printed and
+				// Loads the whole page. If an exception is thrown, its message is printed and
 				// mHadith keeps its previous contents.
-				mHadith = Util.ReadHadithDtl(getBaseContext(), hadithno);
+				rows = Util.ReadHadithDtl(getBaseContext(), hadithno);
 			} catch (Exception e) {
 				System.out.println(e.getMessage());
 			}
@@ -392,7 +407,8 @@ public class HadithDetail extends ListActivity {
 
 		@Override
 		protected void onPostExecute(String unused) {
-			// The title is built from mHadith's first entry before the list is redrawn.
+			// The title is built from the page's first entry before the list is redrawn.
+			mHadith = rows;
 			setTitle();
 			mAdapter.refresh();
 			progressbar.setVisibility(View.INVISIBLE);
@@ -405,7 +421,9 @@ public class HadithDetail extends ListActivity {
 	 * a custom action-bar view.
 	 */
 	public void setTitle() {
-
+		// A first page that failed to load leaves no book to name.
+		if (mHadith.isEmpty())
+			return;
 		Hadith a;
 		a = (Hadith) mHadith.get(0);
 		// Util.ReadHadithTitle is called with the book number, and only entry 0 of the result is
@@ -432,8 +450,8 @@ public class HadithDetail extends ListActivity {
 		}
 
 		public int getCount() {
-			// Reads the field at call time, so a list replaced by the background task is seen on
-			// the next notifyDataSetChanged.
+			// Reads the field at call time, so a page that the background task hands on is seen
+			// on the next notifyDataSetChanged.
 			return mHadith.size();
 		}
 
@@ -499,10 +517,10 @@ public class HadithDetail extends ListActivity {
 				tvHadith.setPadding(10, 5, 10, 5);
 				tvHadith.setTextColor(Util.darkmode(mContext));
 
-				// When getAcontent() matches the empty literal, the Arabic view is set to GONE and
+				// When getAcontent() is empty, the Arabic view is set to GONE and
 				// takes no space. Otherwise it shows the serial and Arabic text right-aligned in
 				// the Arabic typeface at the Arabic font size.
-				if (a.getAcontent() == "") {
+				if ("".equals(a.getAcontent())) {
 					tvAHadith.setVisibility(View.GONE);
 				} else {
 					tvAHadith.setVisibility(View.VISIBLE);

@@ -117,7 +117,12 @@ public class MainActivity extends ListActivity {
     	            if (et.getText().length()==0){
     	            	insano=0;
     	            }else {
-    	            	insano=Integer.parseInt(et.getText().toString());
+    	            	// A number too long for an int is out of range as well.
+    	            	try {
+    	            		insano=Integer.parseInt(et.getText().toString());
+    	            	} catch (NumberFormatException e) {
+    	            		insano=Integer.MAX_VALUE;
+    	            	}
     	            	// Out-of-range input only shows the toast; for example, 0 or 7600 shows
     	            	// the toast and opens nothing.
     	            	if(insano <= 0 | insano > 7563)
@@ -236,6 +241,7 @@ public class MainActivity extends ListActivity {
 			else  
 			{					
 				t.setText(a.getSno() + ". " + a.getBookname_meezan());
+				t.setGravity(Gravity.LEFT);
 				t.setTypeface(tamilMeezanTypeface);
 				t.setTextSize(Util.TamilFontSize(getBaseContext()));
 				t.setPadding(10, 5, 10, 5);

@@ -200,7 +200,12 @@ public class MuslimHadithDetail extends ListActivity {
 		case android.R.id.home:
 
 			// Saves the hadith at the top of the visible rows under "mHadith" before closing;
-			// MuslimMainActivity's first row resumes from this key.
+			// MuslimMainActivity's first row resumes from this key. A page that never loaded has
+			// none to save.
+			if (mHadith.isEmpty()) {
+				finish();
+				break;
+			}
 			readhadith = mHadith.get(lv.getFirstVisiblePosition());
 			SharedPreferences LMHadith = getSharedPreferences(
 					PREFS_NAME, 0);
@@ -318,7 +323,9 @@ public class MuslimHadithDetail extends ListActivity {
 	{ 
 	 super.onPause(); 
 	 // onPause, onStop and onDestroy each save the same position, so whichever runs last before
-	 // the activity goes leaves the newest value.
+	 // the activity goes leaves the newest value. Before a page has loaded there is none to save.
+	 if (mHadith.isEmpty())
+		 return;
 	 Hadith readhadith = mHadith.get(lv.getFirstVisiblePosition());
      SharedPreferences LMHadith = getSharedPreferences(
 				PREFS_NAME, 0);
@@ -334,6 +341,8 @@ public class MuslimHadithDetail extends ListActivity {
 	protected void onDestroy() 
 	{ 
 	 super.onDestroy(); 
+	 if (mHadith.isEmpty())
+		 return;
 	 Hadith readhadith = mHadith.get(lv.getFirstVisiblePosition());
      SharedPreferences LMHadith = getSharedPreferences(
 				PREFS_NAME, 0);
@@ -349,6 +358,8 @@ public class MuslimHadithDetail extends ListActivity {
 	protected void onStop()
 	{ 
 	 super.onStop(); 
+	 if (mHadith.isEmpty())
+		 return;
 	 Hadith readhadith = mHadith.get(lv.getFirstVisiblePosition());
      SharedPreferences LMHadith = getSharedPreferences(
 				PREFS_NAME, 0);
@@ -549,6 +560,9 @@ public class MuslimHadithDetail extends ListActivity {
 	 */
 	class DownloadFileAsync extends AsyncTask<String, String, String> {
 
+	// The page that the worker thread loads; the list takes it on the UI thread.
+	ArrayList<Hadith> rows = mHadith;
+
 	@Override
 	protected void onPreExecute() {
 
@@ -570,9 +584,9 @@ public class MuslimHadithDetail extends ListActivity {
 
 		try {
 
-			// Runs on a worker thread and swaps in a new list; if it throws, the message is
+			// Runs on a worker thread and loads the new page; if it throws, the message is
 			// printed and mHadith keeps its previous rows.
-			mHadith = Util.ReadMuslimHadithDtl(getBaseContext(),hadithno);
+			rows = Util.ReadMuslimHadithDtl(getBaseContext(),hadithno);
 
 		} catch (Exception e) {
 
@@ -595,8 +609,9 @@ public class MuslimHadithDetail extends ListActivity {
 	@Override
 	protected void onPostExecute(String unused) {
 
-		// Back on the UI thread, sets the title from the new rows, then has the adapter redraw and
-		// scroll to the top.
+		// Back on the UI thread, takes the new rows and sets the title from them, then has the
+		// adapter redraw and scroll to the top.
+		mHadith = rows;
 		setTitle();
 
 		mAdapter.refresh();
@@ -675,11 +690,14 @@ public class MuslimHadithDetail extends ListActivity {
 	
 	/**
 	 * Takes the book of the first loaded hadith and fetches that book's title rows from Util. It
-	 * then puts the first row's getBookname_meezan text into a custom action bar view. Both
-	 * mHadith and the fetched title list must hold at least one row.
+	 * then puts the first row's getBookname_meezan text into a custom action bar view. The
+	 * fetched title list must hold at least one row; an empty mHadith (a first page that failed to
+	 * load) leaves the title as it is.
 	 */
 	public void setTitle() {
 
+		if (mHadith.isEmpty())
+			return;
 
 		Hadith h = mHadith.get(0);
 
@@ -705,6 +723,8 @@ public class MuslimHadithDetail extends ListActivity {
 
 		// Stores the first visible hadith under the "LMHadith" key, separate from the "mHadith"
 		// key written by the other callbacks.
+		if (mHadith.isEmpty())
+			return;
 		Hadith readhadith = mHadith.get(lv.getFirstVisiblePosition());
 	    SharedPreferences LMHadith = getSharedPreferences(
 					PREFS_NAME, 0);

@@ -165,7 +165,12 @@ public class MuslimMainActivity extends ListActivity {
 
 		    		else
 		    		{
-		    			HadithFrom = Integer.parseInt(hadithno.getText().toString());
+		    			// A number too long for an int is out of range as well.
+		    			try {
+		    				HadithFrom = Integer.parseInt(hadithno.getText().toString());
+		    			} catch (NumberFormatException e) {
+		    				HadithFrom = Integer.MAX_VALUE;
+		    			}
 		    			// An out-of-range number only gets a toast, and the check below keeps it
 		    			// from starting the detail screen. For example, 6000 shows the toast and
 		    			// opens nothing, while 25 opens the detail screen at 25.
@@ -318,6 +323,7 @@ public class MuslimMainActivity extends ListActivity {
 
 				txtTitle.setText(hadith.getSno() + ". "
 						+ hadith.getBookname_meezan());
+				txtTitle.setGravity(Gravity.LEFT);
 				txtTitle.setTypeface(tftm);
 				txtTitle.setTextSize(Util.TamilFontSize(getBaseContext()));
 				txtTitle.setPadding(10, 5, 10, 5);

@@ -510,6 +510,8 @@ public class searchResult extends ListActivity{
 		 * adapter on the UI thread; each page change starts a new instance.
 		 */
 		class DownloadFileAsync extends AsyncTask<String, String, String> {
+		    // The page that the worker thread loads; the list takes it on the UI thread.
+		    ArrayList<Hadith> rows = mHadith;
 
 		    @Override
 		    protected void onPreExecute() {
@@ -523,7 +525,7 @@ public class searchResult extends ListActivity{
 		         try {
 		        	 // Fetches up to limit records starting at startRec; if the query throws, the
 		        	 // message is printed and mHadith keeps the previous page.
-		        	 mHadith =Util.SearchHadithDtl(getBaseContext(), searchString,startRec,limit,searchtrans);
+		        	 rows =Util.SearchHadithDtl(getBaseContext(), searchString,startRec,limit,searchtrans);
 		         }
 		         catch (Exception e) {
 		             System.out.println(e.getMessage());
@@ -538,6 +540,7 @@ public class searchResult extends ListActivity{
 
 		    @Override
 		    protected void onPostExecute(String unused) {
+		    	mHadith = rows;
 		    	mAdapter.refresh();
 		    	// Sets the bar to INVISIBLE rather than GONE as in onCreate, so it keeps its space
 		    	// in the layout after the first load.

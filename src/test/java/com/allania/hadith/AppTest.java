@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
@@ -155,6 +156,19 @@ public abstract class AppTest {
 	/** Pages with the action bar's prev or next item and waits for the new page. */
 	static void page(Activity activity, int itemId) {
 		menu(activity, itemId);
+		loaded(activity);
+	}
+
+	/**
+	 * Pages while the list lays itself out again, as when the window resizes: the page's load has
+	 * ended, and its result has not yet reached the UI thread.
+	 */
+	static void pageDuringLayout(ListActivity activity, int itemId) {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		menu(activity, itemId);
+		ShadowPausedAsyncTask.overrideExecutor(null);
+		ListView lv = activity.getListView();
+		lv.layout(lv.getLeft(), lv.getTop(), lv.getRight(), lv.getBottom() - 1);
 		loaded(activity);
 	}
 

@@ -65,6 +65,10 @@ public class BukhariTest extends AppTest {
 		assertEquals(1, ShadowToast.shownToastCount());
 		assertNull(shadowOf(index).getNextStartedActivity());
 
+		goTo(index, "75630000000");
+		assertEquals(2, ShadowToast.shownToastCount());
+		assertNull(shadowOf(index).getNextStartedActivity());
+
 		assertTrue(rowText(goTo(index, 7563), 0).startsWith("7563. "));
 	}
 
@@ -117,10 +121,20 @@ public class BukhariTest extends AppTest {
 		HadithDetail reader = goTo(index(), 7545);
 		assertTrue(visible(reader.actionmenu, R.id.menu_next));
 
-		page(reader, R.id.menu_next);
+		pageDuringLayout(reader, R.id.menu_next);
 		assertEquals(9, reader.getListAdapter().getCount());
 		assertTrue(rowText(reader, 5).startsWith("7560 7561 7562. "));
 		assertFalse(visible(reader.actionmenu, R.id.menu_next));
+	}
+
+	@Test
+	public void aPageThatFailsToLoadCanBeLeft() {
+		MainActivity index = index();
+		app.deleteDatabase("hadith.mp3");
+		HadithDetail reader = open(index, 1);
+		assertEquals(0, reader.getListAdapter().getCount());
+		leave(reader);
+		assertEquals(0, prefs().getInt("bHadith", 0));
 	}
 
 	@Test

@@ -77,7 +77,7 @@ public class FavouriteTest extends AppTest {
 		assertFalse(visible(favourites.actionmenu, R.id.menu_prev));
 		assertTrue(visible(favourites.actionmenu, R.id.menu_next));
 
-		page(favourites, R.id.menu_next);
+		pageDuringLayout(favourites, R.id.menu_next);
 		assertEquals("Total : 11. Showing Page 2 of 2", pageText(favourites));
 		assertEquals(1, favourites.getListAdapter().getCount());
 		assertTrue(rowText(favourites, 0).startsWith("10. "));

@@ -58,6 +58,10 @@ public class MuslimTest extends AppTest {
 		assertEquals(1, ShadowToast.shownToastCount());
 		assertNull(shadowOf(index).getNextStartedActivity());
 
+		goTo(index, "57710000000");
+		assertEquals(2, ShadowToast.shownToastCount());
+		assertNull(shadowOf(index).getNextStartedActivity());
+
 		goTo(index, "5771");
 		assertTrue(rowText(loaded(next(index, MuslimHadithDetail.class)), 0).startsWith("5771. "));
 	}
@@ -122,9 +126,19 @@ public class MuslimTest extends AppTest {
 		MuslimHadithDetail reader = loaded(next(index, MuslimHadithDetail.class));
 		assertTrue(visible(reader.actionmenu, R.id.menu_next));
 
-		page(reader, R.id.menu_next);
+		pageDuringLayout(reader, R.id.menu_next);
 		assertEquals(7, reader.getListAdapter().getCount());
 		assertFalse(visible(reader.actionmenu, R.id.menu_next));
+	}
+
+	@Test
+	public void aPageThatFailsToLoadCanBeLeft() {
+		MuslimMainActivity index = index();
+		app.deleteDatabase("hadith.mp3");
+		MuslimHadithDetail reader = open(index, 1);
+		assertEquals(0, reader.getListAdapter().getCount());
+		leave(reader);
+		assertEquals(0, prefs().getInt("mHadith", 0));
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
@@ -17,7 +18,10 @@ public class SearchResultTest extends AppTest {
 	static final String FASTING = "நபி (ஸல்) அவர்கள் நோன்பு பற்றிக் கூறினார்கள்: நோன்பு ஒரு கேடயமாகும்.";
 
 	searchResult results(String word, int collection) {
-		StartActivity home = launch();
+		return results(launch(), word, collection);
+	}
+
+	searchResult results(StartActivity home, String word, int collection) {
 		click(home, 2);
 		search screen = next(home, search.class);
 		screen.findViewById(collection == 1 ? R.id.radioTrans1 : R.id.radioTrans2).performClick();
@@ -58,6 +62,20 @@ public class SearchResultTest extends AppTest {
 		assertEquals(7, results.getListAdapter().getCount());
 		assertFalse(visible(results.actionmenu, R.id.menu_prev));
 		assertFalse(visible(results.actionmenu, R.id.menu_next));
+	}
+
+	@Test
+	public void aShorterLastPageArrivesWithItsRedraw() {
+		StartActivity home = launch();
+		SQLiteDatabase db = db();
+		db.execSQL("update bukhari set content = content || ' மழை' where sno <= 5");
+		db.close();
+		searchResult results = results(home, "மழை", 1);
+		assertEquals("Found : 12. Showing Page 1 of 2", pageText(results));
+
+		pageDuringLayout(results, R.id.menu_next);
+		assertEquals(2, results.getListAdapter().getCount());
+		assertTrue(rowText(results, 1).startsWith("6999. "));
 	}
 
 	@Test
