@@ -121,7 +121,7 @@ public class BukhariTest extends AppTest {
 		HadithDetail reader = goTo(index(), 7545);
 		assertTrue(visible(reader.actionmenu, R.id.menu_next));
 
-		pageDuringLayout(reader, R.id.menu_next);
+		page(reader, R.id.menu_next);
 		assertEquals(9, reader.getListAdapter().getCount());
 		assertTrue(rowText(reader, 5).startsWith("7560 7561 7562. "));
 		assertFalse(visible(reader.actionmenu, R.id.menu_next));
