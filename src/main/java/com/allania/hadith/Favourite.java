@@ -2,7 +2,7 @@
  * Shows the saved favourite hadith from both collections ten at a time. Arrows in the action bar
  * page through them, and a long-press menu opens, copies, deletes or shares one entry. onCreate
  * counts the favourites through Util to get the page count, then starts a DownloadFileAsync that
- * fills mHadith with the rows for the current page. QuranAdapter draws straight from mHadith, so
+ * fills mHadith with the rows for the current page. HadithAdapter draws straight from mHadith, so
  * every reload ends with mAdapter.refresh(). Paging keeps startRec equal to (currpage - 1) *
  * limit, and enabledisable then updates the arrows and the page text. An entry's type of "b" picks
  * the HadithDetail screen, Util.BookName and the Bukhari labels; any other type picks the Muslim
@@ -57,7 +57,7 @@ public class Favourite extends ListActivity {
 	 * and both the adapter and the context menu index it by list position.
 	 */
 	private ArrayList<Hadith> mHadith = new ArrayList<Hadith>();
-	QuranAdapter mAdapter;
+	HadithAdapter mAdapter;
 	private LayoutInflater mInflater;
 	int ayahno;
 	/**
@@ -107,7 +107,7 @@ public class Favourite extends ListActivity {
 		currpage=1;
 		startRec=0;
 		
-		mAdapter = new QuranAdapter(this);
+		mAdapter = new HadithAdapter(this);
 		setListAdapter(mAdapter);
 		// A long press on a row opens the favouritesmenu, which onContextItemSelected handles.
 		registerForContextMenu(getListView());
@@ -363,12 +363,12 @@ public class Favourite extends ListActivity {
 	 * Reads the outer mHadith directly, so after mHadith is replaced, refresh must be called
 	 * before the list shows the new rows.
 	 */
-	public class QuranAdapter extends BaseAdapter {
+	public class HadithAdapter extends BaseAdapter {
 
 		private Context mContext;
 		private LayoutInflater mInflater;
 
-		public QuranAdapter(Context context) {
+		public HadithAdapter(Context context) {
 			mContext = context;
 			mInflater = LayoutInflater.from(context);
 		}
@@ -430,27 +430,27 @@ public class Favourite extends ListActivity {
 			textView.setTextSize((float) Util.TamilFontSize(getBaseContext()));
 			textView.setPadding(10, 5, 10, 5);
 			textView.setTextColor(Util.darkmode(mContext));
-			TextView txtSuraName=(TextView)convertView.findViewById(R.id.txtBook);
+			TextView txtCollection=(TextView)convertView.findViewById(R.id.txtBook);
 			
 			
 			
 			// Picks the collection label from the type and the API level. The strings for older
 			// levels are used exactly as given.
 			if(Build.VERSION.SDK_INT >19){
-				if(hadith.type.equals("b")) txtSuraName.setText("ஸஹீஹ் புகாரி");
-				else txtSuraName.setText("ஸஹீஹ் முஸ்லிம்");
+				if(hadith.type.equals("b")) txtCollection.setText("ஸஹீஹ் புகாரி");
+				else txtCollection.setText("ஸஹீஹ் முஸ்லிம்");
 			}
 			else{
-				if(hadith.type.equals("b")) txtSuraName.setText("]`P`; Gfhhp");
-				else txtSuraName.setText("]`P`; K];ypk;");
+				if(hadith.type.equals("b")) txtCollection.setText("]`P`; Gfhhp");
+				else txtCollection.setText("]`P`; K];ypk;");
 			}
 			
-			txtSuraName.setTextColor(0xFF808080);
-			txtSuraName.setPadding(10, 5, 10, 5);
-			txtSuraName.setGravity(Gravity.CENTER);
-			txtSuraName.setTypeface(tfm);
+			txtCollection.setTextColor(0xFF808080);
+			txtCollection.setPadding(10, 5, 10, 5);
+			txtCollection.setGravity(Gravity.CENTER);
+			txtCollection.setTypeface(tfm);
 			// The collection label is 4 units smaller than the hadith text size.
-			txtSuraName.setTextSize(Util.TamilFontSize(getBaseContext())-4);
+			txtCollection.setTextSize(Util.TamilFontSize(getBaseContext())-4);
 			return convertView;
 		}
 

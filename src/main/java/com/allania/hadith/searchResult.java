@@ -3,7 +3,7 @@
  * list, with the search term highlighted. The collection comes from the launching intent's
  * searchtrans extra: 1 selects the first collection, and any other value selects the second.
  * onCreate counts the matches and works out the page count, then starts DownloadFileAsync. That
- * task loads the page beginning at startRec into mHadith and refreshes QuranAdapter. The
+ * task loads the page beginning at startRec into mHadith and refreshes HadithAdapter. The
  * next/previous action items change currpage and startRec together and reload, and the long-press
  * menu bookmarks, shares, copies or marks a favourite for the pressed hadith.
  */
@@ -62,7 +62,7 @@ public class searchResult extends ListActivity{
 	 * replaces the whole list on each page load, and list positions index into it.
 	 */
 	private ArrayList<Hadith> mHadith = new ArrayList<Hadith>();
-	QuranAdapter mAdapter;
+	HadithAdapter mAdapter;
     private LayoutInflater mInflater;
     public static final String PREFS_NAME = "MyPrefsFile";
     /**
@@ -131,7 +131,7 @@ public class searchResult extends ListActivity{
 		}
 		currpage=1;
 		startRec=0;
-		mAdapter = new QuranAdapter(this);
+		mAdapter = new HadithAdapter(this);
 		setListAdapter(mAdapter); 
 		// Long-pressing a row opens the hadithmenu context menu handled by onContextItemSelected.
 		registerForContextMenu(getListView());
@@ -416,12 +416,12 @@ public class searchResult extends ListActivity{
 		toast.show();
 		}
 	
-		public class QuranAdapter extends BaseAdapter {
+		public class HadithAdapter extends BaseAdapter {
 	        /** Remember our context so we can use it when constructing views. */
 	        private Context mContext;
 	        private LayoutInflater mInflater;
 
-	        public QuranAdapter(Context context) {
+	        public HadithAdapter(Context context) {
 	            mContext = context;
 	            mInflater = LayoutInflater.from(context);
 	        }
@@ -446,7 +446,7 @@ public class searchResult extends ListActivity{
 	        		convertView = mInflater.inflate(R.layout.list_hadith_search_dtl, null);
 	            }
 	        	Hadith obj=mHadith.get(position);
-			     TextView txtSno=(TextView) convertView.findViewById(R.id.txtHadith);
+			     TextView txtHadith=(TextView) convertView.findViewById(R.id.txtHadith);
 		         // The highlight offsets are found in the same serial-plus-content string, so they
 		         // line up with the spannable, and a match can also fall inside the serial prefix.
 		         Spannable spannable=new SpannableStringBuilder(obj.getTxtSno()+obj.getContent());
@@ -470,15 +470,15 @@ public class searchResult extends ListActivity{
 		         {
 		        	 
 		         }
-			     txtSno.setTextColor(Color.BLACK);
-			     txtSno.setGravity(Gravity.LEFT);
-			     txtSno.setText(spannable);
-			     txtSno.setTypeface(tfm);
-			     txtSno.setTextSize(Util.TamilFontSize(getBaseContext()));
-			     txtSno.setPadding(10, 5, 10, 5);
+			     txtHadith.setTextColor(Color.BLACK);
+			     txtHadith.setGravity(Gravity.LEFT);
+			     txtHadith.setText(spannable);
+			     txtHadith.setTypeface(tfm);
+			     txtHadith.setTextSize(Util.TamilFontSize(getBaseContext()));
+			     txtHadith.setPadding(10, 5, 10, 5);
 			     // This call replaces the black colour set a few lines above with the colour from
 			     // the dark-mode setting.
-			     txtSno.setTextColor(Util.darkmode(mContext));
+			     txtHadith.setTextColor(Util.darkmode(mContext));
 			     TextView txtBookNo=(TextView) convertView.findViewById(R.id.txtBook);
 			     txtBookNo.setTextColor(0xFF808080);
 			     txtBookNo.setGravity(Gravity.CENTER);
