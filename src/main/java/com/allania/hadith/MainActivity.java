@@ -157,10 +157,10 @@ public class MainActivity extends ListActivity {
    	            Toast.makeText(MainActivity.this, "No Bookmark available. Press and hold on Hadith to save Bookmark.", Toast.LENGTH_LONG).show();
    			else {
    				b.putInt("hadithno", bookmark);
-   				Intent goTasbeehAtcl = new Intent();
-   				goTasbeehAtcl.setClass(this, HadithDetail.class);
-	    			goTasbeehAtcl.putExtras(b);
-	    			startActivity(goTasbeehAtcl);
+   				Intent goDtl = new Intent();
+   				goDtl.setClass(this, HadithDetail.class);
+	    			goDtl.putExtras(b);
+	    			startActivity(goDtl);
    			}
     		break;    		   	
     		
@@ -173,7 +173,7 @@ public class MainActivity extends ListActivity {
     
     public void onListItemClick(ListView l, View v, int position, long id) {    	
     	Hadith a;
-    	Intent surah = new Intent(this, HadithDetail.class);
+    	Intent goDtl = new Intent(this, HadithDetail.class);
     	Bundle b = new Bundle();
     	
     	// getItemId returns the position, so id 0 is the header row, which resumes reading instead
@@ -183,7 +183,7 @@ public class MainActivity extends ListActivity {
     	    // Defaults to 1 when HadithDetail has never saved a resume point.
     	    int mhadith = settings.getInt("bHadith", 1);	
     		b.putInt("hadithno",mhadith);
-    	    surah.putExtras(b);
+    	    goDtl.putExtras(b);
     	}
     		
     	else
@@ -192,8 +192,8 @@ public class MainActivity extends ListActivity {
     		a = (Hadith) mHadith.get(position);				
     		b.putInt("hadithno",a.getHadithno());
     	}
-    	surah.putExtras(b);
-    	startActivity(surah);
+    	goDtl.putExtras(b);
+    	startActivity(goDtl);
     }
 	  
 	public class HadithAdapter extends BaseAdapter {

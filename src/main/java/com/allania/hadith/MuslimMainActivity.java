@@ -140,11 +140,11 @@ public class MuslimMainActivity extends ListActivity {
 		    LayoutInflater factory = LayoutInflater.from(this);
 		    final View textEntryView = factory.inflate(R.layout.muslimalert_dialog_text_entry, null);
 
-		    final AlertDialog.Builder alertDuaRp = new AlertDialog.Builder(this);
+		    final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-		    alertDuaRp.setTitle("ஹதீஸுக்கு செல்ல");
-		    alertDuaRp.setView(textEntryView);
-		    alertDuaRp.setPositiveButton("Ok",
+		    builder.setTitle("ஹதீஸுக்கு செல்ல");
+		    builder.setView(textEntryView);
+		    builder.setPositiveButton("Ok",
 		    	new DialogInterface.OnClickListener() {
 		    	@Override
 		    	public void onClick(DialogInterface dialog, int whichButton) {
@@ -199,10 +199,10 @@ public class MuslimMainActivity extends ListActivity {
 
 
 
-		    alertDuaRp.setIcon(R.drawable.alert_dialog_icon);
-		    alertDuaRp.setNegativeButton("Cancel", null);
+		    builder.setIcon(R.drawable.alert_dialog_icon);
+		    builder.setNegativeButton("Cancel", null);
 
-		    alertDuaRp.show();
+		    builder.show();
 
 	   
 	       break;

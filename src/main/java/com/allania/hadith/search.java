@@ -35,18 +35,18 @@ public class search extends Activity {
 	public static final String PREFS_NAME = "MyPrefsFile";	  
 	int searchtrans,count;
 	
-	String foo1 ="ஷ ச ஸ ண ன ந ள ல ழ க ஹ உ வு ர ற ி ீ ு ூ ொ ெ";
-	String foo2 ="ச ஷ ச ன ண ன ல ள ள ஹ க வு உ ற ர ீ ி ூ ு ோ ே";
-	String foo3 ="ஸ ஸ ஷ ந ந ண ழ ழ ல * * * * * * * * * * * *";
+	String letterList1 ="ஷ ச ஸ ண ன ந ள ல ழ க ஹ உ வு ர ற ி ீ ு ூ ொ ெ";
+	String letterList2 ="ச ஷ ச ன ண ன ல ள ள ஹ க வு உ ற ர ீ ி ூ ு ோ ே";
+	String letterList3 ="ஸ ஸ ஷ ந ந ண ழ ழ ல * * * * * * * * * * * *";
 	/**
 	 * The three letter arrays are parallel: entry i of letters1 is replaced by entry i of
 	 * letters2, and also by entry i of letters3 unless that entry is "*". All three strings must
 	 * keep the same number of space-separated entries (21 each), or the loop below reads past the
 	 * end of letters2 or letters3.
 	 */
-	String   [] letters1 = foo1.split(" ");
-	String   [] letters2 = foo2.split(" ");
-	String   [] letters3 = foo3.split(" ");
+	String   [] letters1 = letterList1.split(" ");
+	String   [] letters2 = letterList2.split(" ");
+	String   [] letters3 = letterList3.split(" ");
 	/**
 	 * Each entry of letters1 can add at most two suggestions, so 21 entries give at most 42, which
 	 * fits in 50 slots.
