@@ -427,7 +427,7 @@ public class Favourite extends ListActivity {
 		    // The serial text is put directly in front of the content, with no separator.
 		    textView.setText(hadith.getTxtSno()+hadith.getContent());
 			textView.setTypeface(tfm);
-			textView.setTextSize((float) Util.TamilFontSize(getBaseContext()));
+			textView.setTextSize(Util.TamilFontSize(getBaseContext()));
 			textView.setPadding(10, 5, 10, 5);
 			textView.setTextColor(Util.darkmode(mContext));
 			TextView txtCollection=(TextView)convertView.findViewById(R.id.txtBook);

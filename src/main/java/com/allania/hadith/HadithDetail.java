@@ -169,7 +169,7 @@ public class HadithDetail extends ListActivity {
 				finish();
 				return true;
 			}
-			a = (Hadith) mHadith.get(lv.getFirstVisiblePosition());
+			a = mHadith.get(lv.getFirstVisiblePosition());
 
 			SharedPreferences settings = getSharedPreferences(PREFS_NAME,
 					MODE_PRIVATE);
@@ -210,7 +210,7 @@ public class HadithDetail extends ListActivity {
 		Hadith a;
 		// The adapter's positions equal indices in mHadith, so the menu position selects the
 		// pressed hadith directly.
-		a = (Hadith) mHadith.get(info.position);
+		a = mHadith.get(info.position);
 		BookName = Util.BookName(getBaseContext(), a.getBook());
 		String shareBody = "";
 		// On SDK levels above 19 the stored text is shared as it is. On older levels, the content
@@ -240,7 +240,7 @@ public class HadithDetail extends ListActivity {
 		case R.id.BookMark:
 			// The bookmark uses the key "hadithno", separate from the "bHadith" resume point.
 			// MainActivity's bookmark action reads it and treats 0 as no bookmark.
-			a = (Hadith) mHadith.get(info.position);
+			a = mHadith.get(info.position);
 
 			SharedPreferences settings = getSharedPreferences(PREFS_NAME,
 					MODE_PRIVATE);
@@ -279,7 +279,7 @@ public class HadithDetail extends ListActivity {
 			startActivity(Intent.createChooser(sharingIntent, "Share with"));
 			return true;
 		case R.id.Favourite:
-			a = (Hadith) mHadith.get(info.position);
+			a = mHadith.get(info.position);
 			// Records the pressed hadith through Util.UpdateDtl with the fixed arguments 1 and 1,
 			// then confirms with a centered toast.
 			Util.UpdateDtl(getBaseContext(), a.getHadithno(), 1, 1);
@@ -306,7 +306,7 @@ public class HadithDetail extends ListActivity {
 			return;
 
 		Hadith a;
-		a = (Hadith) mHadith.get(lv.getFirstVisiblePosition());
+		a = mHadith.get(lv.getFirstVisiblePosition());
 
 		SharedPreferences settings = getSharedPreferences(PREFS_NAME,
 				MODE_PRIVATE);
@@ -320,7 +320,7 @@ public class HadithDetail extends ListActivity {
 		if (mHadith.isEmpty())
 			return;
 		Hadith a;
-		a = (Hadith) mHadith.get(lv.getFirstVisiblePosition());
+		a = mHadith.get(lv.getFirstVisiblePosition());
 
 		SharedPreferences settings = getSharedPreferences(PREFS_NAME,
 				MODE_PRIVATE);
@@ -335,7 +335,7 @@ public class HadithDetail extends ListActivity {
 		if (mHadith.isEmpty())
 			return;
 		Hadith a;
-		a = (Hadith) mHadith.get(lv.getFirstVisiblePosition());
+		a = mHadith.get(lv.getFirstVisiblePosition());
 
 		SharedPreferences settings = getSharedPreferences(PREFS_NAME,
 				MODE_PRIVATE);
@@ -425,7 +425,7 @@ public class HadithDetail extends ListActivity {
 		if (mHadith.isEmpty())
 			return;
 		Hadith a;
-		a = (Hadith) mHadith.get(0);
+		a = mHadith.get(0);
 		// Util.ReadHadithTitle is called with the book number, and only entry 0 of the result is
 		// used for the heading.
 		hadithHead = Util.ReadHadithTitle(getBaseContext(), a.getBook());
@@ -473,7 +473,7 @@ public class HadithDetail extends ListActivity {
 				v = vi.inflate(R.layout.listview_hadith_dtl, null);
 
 			}
-			Hadith a = (Hadith) mHadith.get(position);
+			Hadith a = mHadith.get(position);
 			TextView tvBname = (TextView) v.findViewById(R.id.txtBookname);
 			TextView tvHadith = (TextView) v.findViewById(R.id.txtHadith);
 			TextView tvTitle = (TextView) v.findViewById(R.id.txtTitle);

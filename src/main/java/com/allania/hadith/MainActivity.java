@@ -189,7 +189,7 @@ public class MainActivity extends ListActivity {
     	else
     	{     	   
     		// Other rows start the detail page at the hadith number stored in their title entry.
-    		a = (Hadith) mHadith.get(position);				
+    		a = mHadith.get(position);				
     		b.putInt("hadithno",a.getHadithno());
     	}
     	goDtl.putExtras(b);
@@ -224,7 +224,7 @@ public class MainActivity extends ListActivity {
 				LayoutInflater vi = LayoutInflater.from(mContext);
 				v = vi.inflate(R.layout.listview_hadithtitle, null);			
 			}
-			Hadith a = (Hadith) mHadith.get(position);
+			Hadith a = mHadith.get(position);
 			TextView t = (TextView) v.findViewById(R.id.txtTitle);
 
 			// The header row is centered and purple with extra padding. The other rows get their

@@ -211,7 +211,7 @@ public class MuslimHadithDetail extends ListActivity {
 					PREFS_NAME, 0);
 			SharedPreferences.Editor editor = LMHadith.edit();
 			
-			editor.putInt("mHadith", (int) readhadith.getHadithno());
+			editor.putInt("mHadith", readhadith.getHadithno());
 			editor.commit();
 			finish();
 			break;
@@ -258,7 +258,7 @@ public class MuslimHadithDetail extends ListActivity {
 
 		case R.id.Favourite: {
 			// Marks this hadith in Util's store; the arguments 1 and 2 are passed as they stand.
-			Util.UpdateDtl(getBaseContext(), (int) readhadith.getHadithno(), 1, 2);
+			Util.UpdateDtl(getBaseContext(), readhadith.getHadithno(), 1, 2);
 			Toast toast = Toast.makeText(this, "பிடித்தவையில் சேர்க்கப்பட்டது", Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
@@ -270,7 +270,7 @@ public class MuslimHadithDetail extends ListActivity {
 			SharedPreferences.Editor editor = settings.edit();
 			// The bookmark is a single slot, so a new bookmark overwrites the old one;
 			// MuslimMainActivity treats 0 as no bookmark.
-			editor.putInt("muslimhadithno", (int) readhadith.getHadithno());
+			editor.putInt("muslimhadithno", readhadith.getHadithno());
 
 			editor.commit();
 
@@ -331,7 +331,7 @@ public class MuslimHadithDetail extends ListActivity {
 				PREFS_NAME, 0);
 		SharedPreferences.Editor editor = LMHadith.edit();
 		
-		editor.putInt("mHadith", (int) readhadith.getHadithno());
+		editor.putInt("mHadith", readhadith.getHadithno());
 		
 		editor.commit();
 	} 
@@ -348,7 +348,7 @@ public class MuslimHadithDetail extends ListActivity {
 				PREFS_NAME, 0);
 		SharedPreferences.Editor editor = LMHadith.edit();
 		
-		editor.putInt("mHadith", (int) readhadith.getHadithno());
+		editor.putInt("mHadith", readhadith.getHadithno());
 		
 		editor.commit();
 	}
@@ -365,7 +365,7 @@ public class MuslimHadithDetail extends ListActivity {
 				PREFS_NAME, 0);
 		SharedPreferences.Editor editor = LMHadith.edit();
 		
-		editor.putInt("mHadith", (int) readhadith.getHadithno());
+		editor.putInt("mHadith", readhadith.getHadithno());
 		
 		editor.commit();
 		
@@ -729,7 +729,7 @@ public class MuslimHadithDetail extends ListActivity {
 	    SharedPreferences LMHadith = getSharedPreferences(
 					PREFS_NAME, 0);
 			SharedPreferences.Editor editor = LMHadith.edit();
-			editor.putInt("LMHadith", (int) readhadith.getHadithno());
+			editor.putInt("LMHadith", readhadith.getHadithno());
 			editor.commit();
 
 	}

@@ -103,7 +103,7 @@ public class StartActivity extends ListActivity
 	    
 		
 		
-       lv = (ListView) getListView();
+       lv = getListView();
 
 		    	    // Transparent ends with blue in the middle give a divider that fades out
 		    	    // toward both edges.

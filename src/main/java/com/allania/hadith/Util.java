@@ -75,7 +75,6 @@ public class Util{
 		
 		Cursor cursor = db.rawQuery(qry, null);
 		
-		int cnt = cursor.getCount();
 				
 		while(cursor.moveToNext())
 		{
@@ -136,7 +135,6 @@ public class Util{
 		
 		Cursor cursor = db.rawQuery(qry, null);
 		
-		int cnt = cursor.getCount();
 				
 		while(cursor.moveToNext())
 		{
@@ -164,7 +162,6 @@ public class Util{
 	 * Returns the title of the last matching row, or null if the book has no heading row.
 	 */
 	public static String BookName(Context Context, int pBook){
-		ArrayList<Hadith> recordList = new ArrayList<Hadith>();
 		String qry;
 		String bookname = null;
 		
@@ -180,7 +177,6 @@ public class Util{
 				
 		Cursor cursor = db.rawQuery(qry, null);
 		
-		int cnt = cursor.getCount();
 				
 		while(cursor.moveToNext())
 		{
@@ -205,7 +201,6 @@ public class Util{
 	 * match.
 	 */
 	public static String MuslimBookName(Context Context, int pBook){
-		ArrayList<Hadith> recordList = new ArrayList<Hadith>();
 		String qry;
 		String bookname = null;
 		
@@ -221,7 +216,6 @@ public class Util{
 				
 		Cursor cursor = db.rawQuery(qry, null);
 		
-		int cnt = cursor.getCount();
 				
 		while(cursor.moveToNext())
 		{
@@ -263,7 +257,6 @@ public class Util{
 					"ifnull(sno1,0) as sno1,ifnull(sno2,0) as sno2,arabic from bukhari where sno >=" + sno + " limit 10",
 			        null);
 
-			int cnt = cursor.getCount();
 
 			while(cursor.moveToNext())
 			{
@@ -360,7 +353,6 @@ public class Util{
 										"  from sahihmuslim where liked = 1 ) order by sno limit " + start + "," + limit + "",
 										null);
 
-				int cnt = cursor.getCount();
 				
 				while(cursor.moveToNext())
 				{
@@ -413,7 +405,6 @@ public class Util{
 										" as lessionheading , replace(content,'\\r\\n',' ') as content from sahihmuslim where hadithno >=" + sno + " limit 10",
 										null);
 
-			int cnt = cursor.getCount();
 			
 			while(cursor.moveToNext())
 			{
@@ -475,7 +466,6 @@ public class Util{
 		// content.
 		Cursor cursor = db.rawQuery(query, new String[]{"%" + searchstr + "%"});
 		
-		int cnt = cursor.getCount();
 				
 		while(cursor.moveToNext())
 		{
@@ -535,7 +525,6 @@ public class Util{
 	}
 
 	public static int SearchHadithDtlCnt(Context Context, String searchstr, int book){
-		ArrayList<Hadith> recordList = new ArrayList<Hadith>();
 
 		
 		String dbext = "mp3";
@@ -573,7 +562,6 @@ public class Util{
 	}
 
 	public static int FavouriteHadithDtlCnt(Context Context){
-		ArrayList<Hadith> recordList = new ArrayList<Hadith>();
 
 		
 		String dbext = "mp3";
@@ -612,8 +600,7 @@ public class Util{
 	public static int ArabicFontSize(Context Context){
 		int size = 0;
 		SharedPreferences settings = Context.getSharedPreferences(PREFS_NAME, 0);
-			Integer int_font_size = 28;
-			size = settings.getInt("arabic_font_size", int_font_size);
+			size = settings.getInt("arabic_font_size", 28);
 		return size;
 	}	
 	/**
@@ -623,9 +610,8 @@ public class Util{
 	public static int TamilFontSize(Context Context){
 		int size = 0;
 		// Restore preferences
-			Integer int_tamil_font_size = 22;
 		SharedPreferences settings = Context.getSharedPreferences(PREFS_NAME, 0);
-			size = settings.getInt("tamil_font_size", int_tamil_font_size);
+			size = settings.getInt("tamil_font_size", 22);
 		if (Build.VERSION.SDK_INT > 19)	
 		{
 			size = settings.getInt("tamil_font_size", 20);

@@ -339,8 +339,7 @@ public class searchResult extends ListActivity{
 		    	
 		    }
 			ClipData myClip;
-	 		   String text=tmp1;
-	 		  myClip = ClipData.newPlainText("Hadith", text);
+	 		  myClip = ClipData.newPlainText("Hadith", tmp1);
 	 		  myClipboard.setPrimaryClip(myClip);
 	 		 Toast toast = Toast.makeText(this,"Copied", Toast.LENGTH_LONG);
 	 		toast.setGravity(Gravity.CENTER, 0, 0);

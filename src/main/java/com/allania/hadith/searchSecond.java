@@ -274,7 +274,7 @@ public class searchSecond extends Activity {
 				// whatever label is showing at that moment.
 				if (shift) {
 					for (int i = 1; i <= 36; i++) {
-						b = (Button) kbutton[i];
+						b = kbutton[i];
 						b.setTypeface(tf);
 						b.setOnClickListener(mClickListener);
 						b.setText(btxt1[i - 1]);
@@ -286,7 +286,7 @@ public class searchSecond extends Activity {
 				}
 
 				for (int i = 1; i <= 36; i++) {
-					b = (Button) kbutton[i];
+					b = kbutton[i];
 					b.setTypeface(tf);
 					b.setOnClickListener(mClickListener);
 					b.setText(btxt2[i - 1]);

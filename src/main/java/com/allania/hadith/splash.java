@@ -70,11 +70,6 @@ public class splash extends Activity {
 		detailsTextView.setTextSize(24);
 
 		File hadithdbfileNew = getBaseContext().getDatabasePath(dbName);
-		
-		String pathNew = getBaseContext().getDatabasePath(dbName).toString();
-		// Cuts off the leading "/" and the "/" before the file name, which gives a relative
-		// directory path.
-		String pathOld = pathNew.substring(1, pathNew.indexOf(dbName) - 1);
 
 		if (hadithdbfileNew.exists()) {
 			SQLiteDatabase hdb = SQLiteDatabase.openDatabase(
@@ -82,10 +77,8 @@ public class splash extends Activity {
 					SQLiteDatabase.OPEN_READONLY);
 			Cursor c = hdb
 					.rawQuery("select version from db_info", null);
-			int recordcount = c.getCount();
 			while (c.moveToNext()) {
-				Integer fntsz1 = c.getInt(c.getColumnIndex("version"));
-				version = fntsz1;
+				version = c.getInt(c.getColumnIndex("version"));
 			}
 
 			c.deactivate();
@@ -148,8 +141,9 @@ public class splash extends Activity {
 				File hadithdb = getBaseContext().getDatabasePath(dbName);
 				String datapath = getBaseContext().getDatabasePath(dbName)
 						.toString();
-				// Gives the same relative path as pathOld; mkdirs on a relative path resolves
-				// against the process working directory.
+				// Cuts off the leading "/" and the "/" before the file name, which gives a relative
+				// directory path; mkdirs on a relative path resolves against the process working
+				// directory.
 				String dbPath = datapath.substring(1,
 						datapath.indexOf(dbName) - 1);
 				
