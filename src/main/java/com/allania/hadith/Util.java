@@ -17,10 +17,10 @@ public class Util{
 	 * Text color for the current theme: near-white when darkmode is on, black otherwise.
 	 * darkmodeforView returns the opposite, for backgrounds, so the two always contrast.
 	 */
-	public static int darkmode(Context Context){
+	public static int darkmode(Context context){
 		boolean dmode = false;
 		int color =  Color.BLACK;
-		SharedPreferences settings = Context.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
 			dmode = settings.getBoolean("darkmode", false);
 			if (dmode)
 				color = 0xfff2f2f2;
@@ -29,10 +29,10 @@ public class Util{
 		return color;
 	}	
 
-	public static int darkmodeforView(Context Context){
+	public static int darkmodeforView(Context context){
 		boolean dmode = false;
 		int color =  Color.BLACK;
-		SharedPreferences settings = Context.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
 			dmode = settings.getBoolean("darkmode", false);
 			if (dmode)
 				color = Color.BLACK;
@@ -48,7 +48,7 @@ public class Util{
 	 * hadith, with no book or number set. Any other value lists only that book's rows. sno is a
 	 * running position starting at 1, not a database key.
 	 */
-	public static ArrayList<Hadith> ReadHadithTitle(Context Context, int pBook){
+	public static ArrayList<Hadith> ReadHadithTitle(Context context, int pBook){
 		ArrayList<Hadith> recordList = new ArrayList<Hadith>();
 		String qry;
 		int i=1;
@@ -57,7 +57,7 @@ public class Util{
 		String dbext = "mp3";
 		
 		
-		String dbPath = Context.getDatabasePath("hadith." + dbext).toString();
+		String dbPath = context.getDatabasePath("hadith." + dbext).toString();
 
 		
 		SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY);
@@ -109,7 +109,7 @@ public class Util{
 	 * Same layout as ReadHadithTitle, but reads muslim_head. Here tbookname holds the title for
 	 * API 19 and below.
 	 */
-	public static ArrayList<Hadith> ReadMuslimHadithTitle(Context Context, int pBook){
+	public static ArrayList<Hadith> ReadMuslimHadithTitle(Context context, int pBook){
 		ArrayList<Hadith> recordList = new ArrayList<Hadith>();
 		String qry;
 		int i=1;
@@ -118,7 +118,7 @@ public class Util{
 		String dbext = "mp3";
 		
 		
-		String dbPath = Context.getDatabasePath("hadith." + dbext).toString();
+		String dbPath = context.getDatabasePath("hadith." + dbext).toString();
 
 		
 		SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY);
@@ -161,14 +161,14 @@ public class Util{
 	/**
 	 * Returns the title of the last matching row, or null if the book has no heading row.
 	 */
-	public static String BookName(Context Context, int pBook){
+	public static String BookName(Context context, int pBook){
 		String qry;
 		String bookname = null;
 		
 		String dbext = "mp3";
 		
 		
-		String dbPath = Context.getDatabasePath("hadith." + dbext).toString();
+		String dbPath = context.getDatabasePath("hadith." + dbext).toString();
 
 		
 		SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY);
@@ -200,14 +200,14 @@ public class Util{
 	 * Muslim version of BookName: returns the title of the last matching row, or null if none
 	 * match.
 	 */
-	public static String MuslimBookName(Context Context, int pBook){
+	public static String MuslimBookName(Context context, int pBook){
 		String qry;
 		String bookname = null;
 		
 		String dbext = "mp3";
 		
 		
-		String dbPath = Context.getDatabasePath("hadith." + dbext).toString();
+		String dbPath = context.getDatabasePath("hadith." + dbext).toString();
 
 		
 		SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY);
@@ -236,17 +236,17 @@ public class Util{
 		return bookname;
 	}	
 	
-	public static ArrayList<Hadith> ReadHadithDtl(Context Context, int sno){
+	public static ArrayList<Hadith> ReadHadithDtl(Context context, int sno){
 		ArrayList<Hadith> recordList = new ArrayList<Hadith>();
 		
 		String dbext = "mp3";
 		
 		
-		SharedPreferences Settings = Context.getSharedPreferences(PREFS_NAME, 0); 
+		SharedPreferences Settings = context.getSharedPreferences(PREFS_NAME, 0); 
 		// The Arabic text defaults to shown when the preference has never been set.
 		Boolean arabic_switch = Settings.getBoolean("arabic_switch", true); 
 		
-		String dbPath = Context.getDatabasePath("hadith." + dbext).toString();
+		String dbPath = context.getDatabasePath("hadith." + dbext).toString();
 
 		SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY);
 		
@@ -309,13 +309,13 @@ public class Util{
 	}
 	
 		// book: 1 = Bukhari, 2 = Sahih Muslim
-		public static int UpdateDtl(Context Context, int sno,int liked,int book){
+		public static int UpdateDtl(Context context, int sno,int liked,int book){
 			int status = 1;
 			
 			String dbext = "mp3";
 			
 			
-			String dbPath = Context.getDatabasePath("hadith." + dbext).toString();
+			String dbPath = context.getDatabasePath("hadith." + dbext).toString();
 
 			SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
 			
@@ -331,16 +331,16 @@ public class Util{
 			return status;
 		}
 	
-		public static ArrayList<Hadith> ReadFavourites(Context Context, int start,int limit){
+		public static ArrayList<Hadith> ReadFavourites(Context context, int start,int limit){
 			ArrayList<Hadith> recordList = new ArrayList<Hadith>();
 			
-			SharedPreferences Settings1 = Context.getSharedPreferences(PREFS_NAME, 0); 
+			SharedPreferences Settings1 = context.getSharedPreferences(PREFS_NAME, 0); 
 			int sTrans = Settings1.getInt("searchtrans", 1); 
 			
 			String dbext = "mp3";
 			
 			
-			String dbPath = Context.getDatabasePath("hadith." + dbext).toString();
+			String dbPath = context.getDatabasePath("hadith." + dbext).toString();
 
 			SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY);
 			
@@ -388,13 +388,13 @@ public class Util{
 	
 	
 	
-	public static ArrayList<Hadith> ReadMuslimHadithDtl(Context Context, int sno){
+	public static ArrayList<Hadith> ReadMuslimHadithDtl(Context context, int sno){
 		ArrayList<Hadith> recordList = new ArrayList<Hadith>();
 		
 		String dbext = "mp3";
 		
 		
-		String dbPath = Context.getDatabasePath("hadith." + dbext).toString();
+		String dbPath = context.getDatabasePath("hadith." + dbext).toString();
 
 		SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY);
 		
@@ -441,14 +441,14 @@ public class Util{
 	 * book 1 searches bukhari; any other value searches sahihmuslim. Each table returns a
 	 * different column set, so the read loop below branches on the same test.
 	 */
-	public static ArrayList<Hadith> SearchHadithDtl(Context Context, String searchstr, int start,int limit,int book){
+	public static ArrayList<Hadith> SearchHadithDtl(Context context, String searchstr, int start,int limit,int book){
 		ArrayList<Hadith> recordList = new ArrayList<Hadith>();
 
 		
 		String dbext = "mp3";
 		
 		
-		String dbPath = Context.getDatabasePath("hadith." + dbext).toString();
+		String dbPath = context.getDatabasePath("hadith." + dbext).toString();
 
 		SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY);
 		
@@ -524,13 +524,13 @@ public class Util{
 		return recordList;
 	}
 
-	public static int SearchHadithDtlCnt(Context Context, String searchstr, int book){
+	public static int SearchHadithDtlCnt(Context context, String searchstr, int book){
 
 		
 		String dbext = "mp3";
 		
 		
-		String dbPath = Context.getDatabasePath("hadith." + dbext).toString();
+		String dbPath = context.getDatabasePath("hadith." + dbext).toString();
 
 		SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY);
 		
@@ -561,13 +561,13 @@ public class Util{
 		return cnt;
 	}
 
-	public static int FavouriteHadithDtlCnt(Context Context){
+	public static int FavouriteHadithDtlCnt(Context context){
 
 		
 		String dbext = "mp3";
 		
 		
-		String dbPath = Context.getDatabasePath("hadith." + dbext).toString();
+		String dbPath = context.getDatabasePath("hadith." + dbext).toString();
 
 		SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY);
 		
@@ -597,9 +597,9 @@ public class Util{
 
 	
 	
-	public static int ArabicFontSize(Context Context){
+	public static int ArabicFontSize(Context context){
 		int size = 0;
-		SharedPreferences settings = Context.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
 			size = settings.getInt("arabic_font_size", 28);
 		return size;
 	}	
@@ -607,10 +607,10 @@ public class Util{
 	 * Above API 19 the saved size is read again with a default of 20 instead of 22. So the two
 	 * defaults differ only when nothing has been saved yet.
 	 */
-	public static int TamilFontSize(Context Context){
+	public static int TamilFontSize(Context context){
 		int size = 0;
 		// Restore preferences
-		SharedPreferences settings = Context.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
 			size = settings.getInt("tamil_font_size", 22);
 		if (Build.VERSION.SDK_INT > 19)	
 		{
@@ -623,17 +623,17 @@ public class Util{
 	 * relies on getDeviceName, which starts with the capitalized manufacturer unless the model
 	 * already begins with it.
 	 */
-	public static Typeface fontFace(Context Context){
+	public static Typeface fontFace(Context context){
 		Typeface face;
 		if (Build.VERSION.SDK_INT > 19)	
 		{
 			if (getDeviceName().contains("LENOVO"))
 				face = Typeface.defaultFromStyle(Typeface.NORMAL);
 			else
-				face = Typeface.createFromAsset(Context.getAssets(), "font/MeezanUni.ttf");
+				face = Typeface.createFromAsset(context.getAssets(), "font/MeezanUni.ttf");
 		}
 		else
-			face = Typeface.createFromAsset(Context.getAssets(), "font/Meezan.ttf");
+			face = Typeface.createFromAsset(context.getAssets(), "font/Meezan.ttf");
 				
 		return face;
 	}
