@@ -117,7 +117,7 @@ public class Favourite extends ListActivity {
 		getListView().setSelection(ayahno);
 		ListView lv=getListView();
 		// The row divider is a 1-pixel gradient that fades from transparent to blue and back.
-		GradientDrawable grd = new GradientDrawable(Orientation.RIGHT_LEFT,new int[] {0,Color.BLUE,0});		      
+		GradientDrawable grd = new GradientDrawable(Orientation.RIGHT_LEFT,new int[] {Color.TRANSPARENT,Color.BLUE,Color.TRANSPARENT});		      
 	    lv.setDivider(grd);      
 	    lv.setDividerHeight(1);
 	    lv.setBackgroundColor(Util.darkmodeforView(getBaseContext()));
@@ -246,14 +246,14 @@ public class Favourite extends ListActivity {
 			// older levels both go through uniconvert.MeezanToUnicode first. The text reads:
 			// content, then the collection name with txtSno, then the chapter number and book
 			// name.
-			if(Build.VERSION.SDK_INT >19) data = hadith.getContent()+"\nஸஹீஹ் புகாரி : "+hadith.getTxtSno()+"\nஅத்தியாயம் : "+hadith.getBook()+". "+BookName;
+			if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) data = hadith.getContent()+"\nஸஹீஹ் புகாரி : "+hadith.getTxtSno()+"\nஅத்தியாயம் : "+hadith.getBook()+". "+BookName;
 			else data =  uniconvert.MeezanToUnicode(hadith.getContent())
 					+"\nஸஹீஹ் புகாரி : "+hadith.getTxtSno()+"\nஅத்தியாயம் : "+hadith.getBook()
 					+". "+uniconvert.MeezanToUnicode(BookName);			
     		}
     		else{
     			BookName =Util.MuslimBookName(getBaseContext(), hadith.getBook());
-    			if(Build.VERSION.SDK_INT >19) data = hadith.getContent()+"\nஸஹீஹ் முஸ்லிம் : "+hadith.getTxtSno()+"\nஅத்தியாயம் : "+hadith.getBook()+". "+BookName;
+    			if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) data = hadith.getContent()+"\nஸஹீஹ் முஸ்லிம் : "+hadith.getTxtSno()+"\nஅத்தியாயம் : "+hadith.getBook()+". "+BookName;
     			else data = uniconvert.MeezanToUnicode(hadith.getContent())
         				+"\nஸஹீஹ் முஸ்லிம் : "+hadith.getTxtSno()+"\nஅத்தியாயம் : "+hadith.getBook()
         				+". "+uniconvert.MeezanToUnicode(BookName);
@@ -279,11 +279,11 @@ public class Favourite extends ListActivity {
 			ClipData clip;
 			 if(hadith.getType().equals("b")){
 				BookName =Util.BookName(getBaseContext(), hadith.getBook());
-				clip = ClipData.newPlainText("Hadith", Build.VERSION.SDK_INT >19?hadith.getContent()+"\nஸஹீஹ் புகாரி : "+hadith.getTxtSno()+"\nஅத்தியாயம் : "+hadith.getBook()+". "+BookName:uniconvert.MeezanToUnicode(hadith.getContent())+"\nஸஹீஹ் புகாரி : "+hadith.getTxtSno()+"\nஅத்தியாயம் : "+hadith.getBook()+". "+uniconvert.MeezanToUnicode(BookName));
+				clip = ClipData.newPlainText("Hadith", Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT?hadith.getContent()+"\nஸஹீஹ் புகாரி : "+hadith.getTxtSno()+"\nஅத்தியாயம் : "+hadith.getBook()+". "+BookName:uniconvert.MeezanToUnicode(hadith.getContent())+"\nஸஹீஹ் புகாரி : "+hadith.getTxtSno()+"\nஅத்தியாயம் : "+hadith.getBook()+". "+uniconvert.MeezanToUnicode(BookName));
 			 }
 			 else{
 				 	BookName =Util.MuslimBookName(getBaseContext(), hadith.getBook());
-		    		clip = ClipData.newPlainText("Hadith", Build.VERSION.SDK_INT >19?hadith.getContent()+"\nஸஹீஹ் முஸ்லிம் : "+hadith.getTxtSno()+"\nஅத்தியாயம் : "+hadith.getBook()+". "+BookName:uniconvert.MeezanToUnicode(hadith.getContent())+"\nஸஹீஹ் முஸ்லிம் : "+hadith.getTxtSno()+"\nஅத்தியாயம் : "+hadith.getBook()+". "+uniconvert.MeezanToUnicode(BookName));	
+		    		clip = ClipData.newPlainText("Hadith", Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT?hadith.getContent()+"\nஸஹீஹ் முஸ்லிம் : "+hadith.getTxtSno()+"\nஅத்தியாயம் : "+hadith.getBook()+". "+BookName:uniconvert.MeezanToUnicode(hadith.getContent())+"\nஸஹீஹ் முஸ்லிம் : "+hadith.getTxtSno()+"\nஅத்தியாயம் : "+hadith.getBook()+". "+uniconvert.MeezanToUnicode(BookName));	
 			 }			
 			clipboard.setPrimaryClip(clip);
 			Toast toast =  Toast.makeText(Favourite.this, "Copied", Toast.LENGTH_LONG);
@@ -340,7 +340,7 @@ public class Favourite extends ListActivity {
 		 
 		 LayoutInflater inflator = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
          View v = inflator.inflate(R.layout.suraactionbartitle, null);
-         if(Build.VERSION.SDK_INT >19) ((TextView) v.findViewById(R.id.title)).setText("பிடித்தவை");
+         if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) ((TextView) v.findViewById(R.id.title)).setText("பிடித்தவை");
 		    else ((TextView) v.findViewById(R.id.title)).setText("gpbj;jit");
 		 
          ((TextView) v.findViewById(R.id.title)).setTypeface(tfm);
@@ -436,7 +436,7 @@ public class Favourite extends ListActivity {
 			
 			// Picks the collection label from the type and the API level. The strings for older
 			// levels are used exactly as given.
-			if(Build.VERSION.SDK_INT >19){
+			if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT){
 				if(hadith.type.equals("b")) txtCollection.setText("ஸஹீஹ் புகாரி");
 				else txtCollection.setText("ஸஹீஹ் முஸ்லிம்");
 			}

@@ -99,7 +99,7 @@ public class HadithDetail extends ListActivity {
 
 		// Transparent at both ends with opaque blue in the middle, so each 1-pixel divider fades
 		// out toward the edges.
-		int[] colors = { 0, 0xFF0000FF, 0 };
+		int[] colors = {Color.TRANSPARENT, Color.BLUE, Color.TRANSPARENT};
 		GradientDrawable gd = new GradientDrawable(
 				GradientDrawable.Orientation.RIGHT_LEFT, colors);
 		lv.setDivider(gd);
@@ -215,7 +215,7 @@ public class HadithDetail extends ListActivity {
 		String shareBody = "";
 		// On SDK levels above 19 the stored text is shared as it is. On older levels, the content
 		// and the book name go through uniconvert.MeezanToUnicode first.
-		if (Integer.parseInt(Build.VERSION.SDK) > 19) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 
 			// Arabic text, when present, is placed above the Tamil content. The serial number and
 			// the book number and name follow on separate lines.

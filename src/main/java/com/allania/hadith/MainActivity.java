@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
@@ -55,7 +56,7 @@ public class MainActivity extends ListActivity {
        View v = inflator.inflate(R.layout.suraactionbartitle, null);
        // On SDK levels above 19 the title is Tamil Unicode text; on older levels a different
        // string is shown in the same Meezan typeface.
-       if(Build.VERSION.SDK_INT > 19)
+       if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)
     	   ((TextView) v.findViewById(R.id.title)).setText("ஸஹீஹ் புகாரி");
        else
        	((TextView) v.findViewById(R.id.title)).setText("]`P`; Gfhhp");
@@ -68,7 +69,7 @@ public class MainActivity extends ListActivity {
         mAdapter = new HadithAdapter(this);
         setListAdapter(mAdapter);
         ListView lv = getListView();
-        int[] colors = {0,  0xFF0000FF, 0};
+        int[] colors = {Color.TRANSPARENT, Color.BLUE, Color.TRANSPARENT};
         GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, colors);
         lv.setDivider(gd);
         lv.setDividerHeight(1);

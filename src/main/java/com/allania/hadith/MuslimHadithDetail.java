@@ -110,7 +110,7 @@ public class MuslimHadithDetail extends ListActivity {
 		
 		// Transparent at both ends with opaque blue in the middle, so the one-pixel divider fades
 		// toward the edges.
-		int[] colors = {0, 0xFF0000FF, 0};
+		int[] colors = {Color.TRANSPARENT, Color.BLUE, Color.TRANSPARENT};
 
 		GradientDrawable grad = new GradientDrawable(
 		                                GradientDrawable.Orientation.RIGHT_LEFT, colors);
@@ -208,7 +208,7 @@ public class MuslimHadithDetail extends ListActivity {
 			}
 			readhadith = mHadith.get(lv.getFirstVisiblePosition());
 			SharedPreferences LMHadith = getSharedPreferences(
-					PREFS_NAME, 0);
+					PREFS_NAME, MODE_PRIVATE);
 			SharedPreferences.Editor editor = LMHadith.edit();
 			
 			editor.putInt("mHadith", readhadith.getHadithno());
@@ -251,7 +251,7 @@ public class MuslimHadithDetail extends ListActivity {
 		}
 
         final SharedPreferences settings = getSharedPreferences(
-				PREFS_NAME, 0);
+				PREFS_NAME, MODE_PRIVATE);
 		// Handle item selection
 
 		switch (item.getItemId()) {
@@ -328,7 +328,7 @@ public class MuslimHadithDetail extends ListActivity {
 		 return;
 	 Hadith readhadith = mHadith.get(lv.getFirstVisiblePosition());
      SharedPreferences LMHadith = getSharedPreferences(
-				PREFS_NAME, 0);
+				PREFS_NAME, MODE_PRIVATE);
 		SharedPreferences.Editor editor = LMHadith.edit();
 		
 		editor.putInt("mHadith", readhadith.getHadithno());
@@ -345,7 +345,7 @@ public class MuslimHadithDetail extends ListActivity {
 		 return;
 	 Hadith readhadith = mHadith.get(lv.getFirstVisiblePosition());
      SharedPreferences LMHadith = getSharedPreferences(
-				PREFS_NAME, 0);
+				PREFS_NAME, MODE_PRIVATE);
 		SharedPreferences.Editor editor = LMHadith.edit();
 		
 		editor.putInt("mHadith", readhadith.getHadithno());
@@ -362,7 +362,7 @@ public class MuslimHadithDetail extends ListActivity {
 		 return;
 	 Hadith readhadith = mHadith.get(lv.getFirstVisiblePosition());
      SharedPreferences LMHadith = getSharedPreferences(
-				PREFS_NAME, 0);
+				PREFS_NAME, MODE_PRIVATE);
 		SharedPreferences.Editor editor = LMHadith.edit();
 		
 		editor.putInt("mHadith", readhadith.getHadithno());
@@ -727,7 +727,7 @@ public class MuslimHadithDetail extends ListActivity {
 			return;
 		Hadith readhadith = mHadith.get(lv.getFirstVisiblePosition());
 	    SharedPreferences LMHadith = getSharedPreferences(
-					PREFS_NAME, 0);
+					PREFS_NAME, MODE_PRIVATE);
 			SharedPreferences.Editor editor = LMHadith.edit();
 			editor.putInt("LMHadith", readhadith.getHadithno());
 			editor.commit();

@@ -84,7 +84,7 @@ public class MuslimMainActivity extends ListActivity {
 		setListAdapter(mAdapter);
 		ListView listView = getListView();
 
-		int[] colors = { 0, 0xFF0000FF, 0 };
+		int[] colors = {Color.TRANSPARENT, Color.BLUE, Color.TRANSPARENT};
 
 		GradientDrawable grad = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT,
 				colors);
@@ -112,7 +112,7 @@ public class MuslimMainActivity extends ListActivity {
 
 		case R.id.menu_gotobookmark:
 			final SharedPreferences settings = getSharedPreferences(
-					PREFS_NAME, 0);
+					PREFS_NAME, MODE_PRIVATE);
 
 			// 0 is the default when nothing was bookmarked, so it doubles as the no-bookmark
 			// signal.
@@ -235,7 +235,7 @@ public class MuslimMainActivity extends ListActivity {
 		// saved.
 		if (id == 0) {
 			SharedPreferences LMHadith = getSharedPreferences(
-					PREFS_NAME, 0);
+					PREFS_NAME, MODE_PRIVATE);
 			IDHadith.putInt("hadithno", LMHadith.getInt("mHadith", 1));
 			System.out.println("from id "+ LMHadith.getInt("mHadith", 1));
 			

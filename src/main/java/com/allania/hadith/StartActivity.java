@@ -48,7 +48,7 @@ public class StartActivity extends ListActivity
 		LayoutInflater li = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v1 = li.inflate(R.layout.suraactionbartitle, null);
         // Unicode Tamil title on newer devices
-        if(Build.VERSION.SDK_INT > 19)
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)
         	
         	((TextView)v1.findViewById(R.id.title)).setText("\u0bb8\u0bb9\u0bc0\u0bb9\u0bcd \u0baa\u0bc1\u0b95\u0bbe\u0bb0\u0bbf, \u0bae\u0bc1\u0bb8\u0bcd\u0bb2\u0bbf\u0bae\u0bcd");
         else
@@ -64,7 +64,7 @@ public class StartActivity extends ListActivity
 		mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// The title array must match the font choice made for the action bar: Unicode titles above
 		// API 19, the legacy-encoded array otherwise, since both are drawn with the same typeface.
-		if(Build.VERSION.SDK_INT > 19)
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)
 			mTitles = getResources().getStringArray(R.array.UnicodeTitles);
 		else
 			mTitles = getResources().getStringArray(R.array.Titles);
@@ -171,7 +171,7 @@ public class StartActivity extends ListActivity
 		   {
 			   
 			   // API 16 and above open search, older devices open searchSecond.
-			   if(Build.VERSION.SDK_INT >= 16)
+			   if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 			   {
 			   startActivity(new Intent(this, search.class));
 			   }

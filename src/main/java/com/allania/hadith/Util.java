@@ -20,7 +20,7 @@ public class Util{
 	public static int darkmode(Context context){
 		boolean dmode = false;
 		int color =  Color.BLACK;
-		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 			dmode = settings.getBoolean("darkmode", false);
 			if (dmode)
 				color = 0xfff2f2f2;
@@ -32,7 +32,7 @@ public class Util{
 	public static int darkmodeforView(Context context){
 		boolean dmode = false;
 		int color =  Color.BLACK;
-		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 			dmode = settings.getBoolean("darkmode", false);
 			if (dmode)
 				color = Color.BLACK;
@@ -86,7 +86,7 @@ public class Util{
 			
 			// Above API 19 the Unicode title is used. On 19 and below the pre-encoded
 			// booktitle_meezan column is used instead, for the Meezan.ttf face.
-			if (Build.VERSION.SDK_INT > 19)
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)
 			{
 				_hadith.bookname_meezan = cursor.getString(cursor.getColumnIndex("booktitle"));		
 				
@@ -143,7 +143,7 @@ public class Util{
 			_hadith.bookname = cursor.getString(cursor.getColumnIndex("bookname"));		
 			_hadith.book =  cursor.getInt(cursor.getColumnIndex("book"));		
 			_hadith.hadithno =  cursor.getInt(cursor.getColumnIndex("hadithno"));		
-			if (Build.VERSION.SDK_INT > 19)	
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)	
 				_hadith.bookname_meezan = cursor.getString(cursor.getColumnIndex("bookname"));
 			else
 				_hadith.bookname_meezan = cursor.getString(cursor.getColumnIndex("tbookname"));		
@@ -180,7 +180,7 @@ public class Util{
 				
 		while(cursor.moveToNext())
 		{
-			if (Build.VERSION.SDK_INT > 19)
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)
 			{
 				bookname = cursor.getString(cursor.getColumnIndex("booktitle"));		
 			}
@@ -219,7 +219,7 @@ public class Util{
 				
 		while(cursor.moveToNext())
 		{
-			if (Build.VERSION.SDK_INT > 19)
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)
 			{
 				bookname = cursor.getString(cursor.getColumnIndex("bookname"));		
 			}
@@ -242,7 +242,7 @@ public class Util{
 		String dbext = "mp3";
 		
 		
-		SharedPreferences Settings = context.getSharedPreferences(PREFS_NAME, 0); 
+		SharedPreferences Settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE); 
 		// The Arabic text defaults to shown when the preference has never been set.
 		Boolean arabic_switch = Settings.getBoolean("arabic_switch", true); 
 		
@@ -286,7 +286,7 @@ public class Util{
 				// Above API 19 the text is shown as stored. On 19 and below it goes through
 				// UnicodeToMeezan, to match the Meezan.ttf face picked by fontFace for those
 				// versions.
-				if (Build.VERSION.SDK_INT > 19)
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)
 				{
 					_hadith.bookname = cursor.getString(cursor.getColumnIndex("booktitle"));
 					_hadith.content = cursor.getString(cursor.getColumnIndex("content"));
@@ -334,7 +334,7 @@ public class Util{
 		public static ArrayList<Hadith> ReadFavourites(Context context, int start,int limit){
 			ArrayList<Hadith> recordList = new ArrayList<Hadith>();
 			
-			SharedPreferences Settings1 = context.getSharedPreferences(PREFS_NAME, 0); 
+			SharedPreferences Settings1 = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE); 
 			int sTrans = Settings1.getInt("searchtrans", 1); 
 			
 			String dbext = "mp3";
@@ -362,7 +362,7 @@ public class Util{
 						_hadith.book =  cursor.getInt(cursor.getColumnIndex("book"));		
 						_hadith.hadithno =  cursor.getInt(cursor.getColumnIndex("sno"));		
 						_hadith.txtSno = Integer.toString(cursor.getInt(cursor.getColumnIndex("sno"))) + ". ";
-						if (Build.VERSION.SDK_INT > 19)	
+						if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)	
 						{
 							_hadith.bookname = cursor.getString(cursor.getColumnIndex("booktitle"));		
 							_hadith.content = cursor.getString(cursor.getColumnIndex("content"));		
@@ -415,7 +415,7 @@ public class Util{
 					_hadith.hadithno =  cursor.getInt(cursor.getColumnIndex("hadithno"));		
 					
 					_hadith.txtSno = Integer.toString(cursor.getInt(cursor.getColumnIndex("hadithno"))) + ". ";
-					if (Build.VERSION.SDK_INT > 19)	
+					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)	
 					{
 						_hadith.bookname = cursor.getString(cursor.getColumnIndex("bookname"));		
 						_hadith.lession = cursor.getString(cursor.getColumnIndex("lessionheading"));		
@@ -485,7 +485,7 @@ public class Util{
 				
 				_hadith.txtSno = title_sno + ". ";
 											
-				if (Build.VERSION.SDK_INT > 19)
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)
 				{
 					_hadith.bookname = cursor.getString(cursor.getColumnIndex("booktitle"));		
 					_hadith.content = cursor.getString(cursor.getColumnIndex("content"));		
@@ -502,7 +502,7 @@ public class Util{
 				_hadith.hadithno =  cursor.getInt(cursor.getColumnIndex("hadithno"));		
 				
 				_hadith.txtSno = Integer.toString(cursor.getInt(cursor.getColumnIndex("hadithno"))) + ". ";
-				if (Build.VERSION.SDK_INT > 19)	
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)	
 				{
 					_hadith.bookname = cursor.getString(cursor.getColumnIndex("bookname"));		
 					_hadith.content = cursor.getString(cursor.getColumnIndex("content"));		
@@ -599,7 +599,7 @@ public class Util{
 	
 	public static int ArabicFontSize(Context context){
 		int size = 0;
-		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 			size = settings.getInt("arabic_font_size", 28);
 		return size;
 	}	
@@ -610,9 +610,9 @@ public class Util{
 	public static int TamilFontSize(Context context){
 		int size = 0;
 		// Restore preferences
-		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 			size = settings.getInt("tamil_font_size", 22);
-		if (Build.VERSION.SDK_INT > 19)	
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)	
 		{
 			size = settings.getInt("tamil_font_size", 20);
 		}
@@ -625,7 +625,7 @@ public class Util{
 	 */
 	public static Typeface fontFace(Context context){
 		Typeface face;
-		if (Build.VERSION.SDK_INT > 19)	
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)	
 		{
 			if (getDeviceName().contains("LENOVO"))
 				face = Typeface.defaultFromStyle(Typeface.NORMAL);

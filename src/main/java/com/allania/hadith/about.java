@@ -38,7 +38,7 @@ public void onCreate(Bundle savedInstanceState) {
           		    getActionBar().setDisplayHomeAsUpEnabled(true);
           		   arabicTypeface= Typeface.createFromAsset(getAssets(),
         	              "font/PDMS_Saleem_QuranFont.ttf");
-          		 SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);                  		 
+          		 SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);                  		 
                     	b_darkmode_switch = settings.getBoolean("darkmode",false);   
                     	b_arabic_switch = settings.getBoolean("arabic_switch",true);
                     	tamil_font_size = settings.getInt("tamil_font_size",20);
@@ -105,7 +105,7 @@ public void onCreate(Bundle savedInstanceState) {
           				// API 20 and up gets Unicode Tamil; older levels get text encoded for the
           				// custom Tamil typeface, so the strings in each branch only read correctly
           				// with the font applied below.
-          				if (Build.VERSION.SDK_INT > 19) {          					
+          				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {          					
                 			// Unicode Tamil text on API level 20 and above
           					textView2.setText("\n\u0bb8\u0bb9\u0bc0\u0bb9\u0bcd \u0baa\u0bc1\u0b95\u0bbe\u0bb0\u0bbf, \u0bb8\u0bb9\u0bc0\u0bb9\u0bcd \u0bae\u0bc1\u0bb8\u0bcd\u0bb2\u0bbf\u0bae\u0bcd \n\u0ba4\u0bae\u0bbf\u0bb4\u0bbe\u0b95\u0bcd\u0b95\u0bae\u0bcd : \u0bb0\u0bb9\u0bcd\u0bae\u0ba4\u0bcd \u0b85\u0bb1\u0b95\u0bcd\u0b95\u0b9f\u0bcd\u0b9f\u0bb3\u0bc8\n");
       	        			mProgressText.setText("\u0ba4\u0bae\u0bbf\u0bb4\u0bcd");
@@ -184,7 +184,7 @@ public void onCreate(Bundle savedInstanceState) {
      */
     public void setSwitch(){
     	
-    	SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+    	SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
     	SharedPreferences.Editor editor = settings.edit();
     	editor.putBoolean("darkmode", darkModeSwitch.isChecked());
     	editor.putBoolean("arabic_switch", arabic_switch.isChecked());
@@ -192,7 +192,7 @@ public void onCreate(Bundle savedInstanceState) {
     	}
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-    	SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+    	SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		SharedPreferences.Editor edit = settings.edit();
 		int id = seekBar.getId();
     	switch (id) {	

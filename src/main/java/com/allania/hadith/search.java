@@ -82,7 +82,7 @@ public class search extends Activity {
 			}
 		});
 
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         // When no preference has been saved yet, translation 1 is the default.
         searchtrans = settings.getInt("searchtrans", 1);
         radio_trans1 = (RadioButton) findViewById(R.id.radioTrans1);
@@ -315,7 +315,7 @@ public class search extends Activity {
 	            	searchtrans = 2;
 	            break;
 	    }
-	    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+	    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 	    SharedPreferences.Editor editor = settings.edit();
 	    editor.putInt("searchtrans", searchtrans);
 	    // commit writes the preference synchronously before returning.

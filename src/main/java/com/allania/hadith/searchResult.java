@@ -89,7 +89,7 @@ public class searchResult extends ListActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getSharedPreferences(PREFS_NAME, 0);
+		getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		Bundle extras = getIntent().getExtras();
 	    // The launching intent must carry extras, because getExtras() is dereferenced here without
 	    // a check.
@@ -112,7 +112,7 @@ public class searchResult extends ListActivity{
 		setContentView(R.layout.searchresult);		
 		// On SDK 19 and below, the highlight term is passed through uniconvert.UnicodeToMeezan
 		// before it is matched against the displayed text.
-		if(Build.VERSION.SDK_INT>19)
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)
 			msearchString=searchString;
 		else
 			msearchString=uniconvert.UnicodeToMeezan(searchString);
@@ -143,7 +143,7 @@ public class searchResult extends ListActivity{
 		ListView lv=getListView();
 		// Draws a 1-pixel divider that fades from transparent to blue and back to transparent
 		// across the row.
-		int[] colors = {0, 0xFF0000FF, 0};
+		int[] colors = {Color.TRANSPARENT, Color.BLUE, Color.TRANSPARENT};
 		GradientDrawable gd=new GradientDrawable(Orientation.RIGHT_LEFT, colors);
 		lv.setDivider(gd); 
 		lv.setDividerHeight(1); 
@@ -239,7 +239,7 @@ public class searchResult extends ListActivity{
 		    case R.id.BookMark:
 		    	// Each collection keeps a single bookmark under its own key, and a new bookmark
 		    	// overwrites the previous one for that collection.
-		    	SharedPreferences.Editor editor = getSharedPreferences(PREFS_NAME, 0).edit();
+		    	SharedPreferences.Editor editor = getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit();
 		    	if(searchtrans==1)
 		    	{
 		    		editor.putInt("hadithno",obj.getHadithno());
@@ -265,7 +265,7 @@ public class searchResult extends ListActivity{
 					    if(searchtrans==1)
 					    {
 					    	BookName=Util.BookName(getBaseContext(),obj.getBook());
-					    	if(Build.VERSION.SDK_INT>19)
+					    	if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)
 							tmp2=obj.getContent()+"\nஸஹீஹ் புகாரி : "+obj.getTxtSno()+"\nஅத்தியாயம் : "+obj.getBook()+". "+BookName;
 		
 							else
@@ -274,7 +274,7 @@ public class searchResult extends ListActivity{
 					    else
 					    {
 					    	BookName=Util.MuslimBookName(getBaseContext(),obj.getBook());
-					    	if(Build.VERSION.SDK_INT>19)
+					    	if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)
 							tmp2=obj.getContent()+"\nஸஹீஹ் முஸ்லிம் : "+obj.getTxtSno()+"\nஅத்தியாயம் : "+obj.getBook()+". "+BookName;
 					    	else
 							tmp2=uniconvert.MeezanToUnicode(obj.getContent())+"\nஸஹீஹ் முஸ்லிம் : "+obj.getTxtSno()+"\nஅத்தியாயம் : "+obj.getBook()+". "+uniconvert.MeezanToUnicode(BookName);
@@ -323,7 +323,7 @@ public class searchResult extends ListActivity{
 		    if(searchtrans==1)
 		    {
 		    	BookName=Util.BookName(getBaseContext(),obj.getBook());
-		    	if(Build.VERSION.SDK_INT>19)
+		    	if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)
 				tmp1=obj.getContent()+"\nஸஹீஹ் புகாரி : "+obj.getTxtSno()+"\nஅத்தியாயம் : "+obj.getBook()+". "+BookName;
 	
 				else
@@ -332,7 +332,7 @@ public class searchResult extends ListActivity{
 		    else
 		    {
 		    	BookName=Util.MuslimBookName(getBaseContext(),obj.getBook());
-		    	if(Build.VERSION.SDK_INT>19)
+		    	if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)
 				tmp1=obj.getContent()+"\nஸஹீஹ் முஸ்லிம் : "+obj.getTxtSno()+"\nஅத்தியாயம் : "+obj.getBook()+". "+BookName;
 		    	else
 				tmp1=uniconvert.MeezanToUnicode(obj.getContent())+"\nஸஹீஹ் முஸ்லிம் : "+obj.getTxtSno()+"\nஅத்தியாயம் : "+obj.getBook()+". "+uniconvert.MeezanToUnicode(BookName);

@@ -80,7 +80,7 @@ public class searchSecond extends Activity {
 
 		// Keeps "searchtrans" in the same preferences file that onRadioTransClicked writes to, so
 		// the choice survives restarts; it falls back to 1 when the key has never been stored.
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		searchtrans = settings.getInt("searchtrans", 1);
 
 		radio_trans1 = (RadioButton) this.findViewById(R.id.radioTrans1);
@@ -333,7 +333,7 @@ public class searchSecond extends Activity {
 				searchtrans = 2;
 			break;
 		}
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("searchtrans", searchtrans);
 		editor.commit();
