@@ -213,12 +213,12 @@ public class search extends Activity {
 				        			public void onClick(View v) {
 				        				Bundle bundle = new Bundle();
 				        				Intent intent = new Intent();
-				        				String id = ((Button)v).getText().toString();
+				        				String word = ((Button)v).getText().toString();
 				        				// The button text shows as "word(count)" once the HTML is
 				        				// rendered, so cutting before '(' gives back the search
 				        				// word.
-				        				id  = id.substring(0,id.indexOf('('));
-				        				bundle.putString("searchString", id);
+				        				word  = word.substring(0,word.indexOf('('));
+				        				bundle.putString("searchString", word);
 				        				bundle.putInt("searchtrans", searchtrans);
 					        			intent.setClass(search.this, searchResult.class);
 					        			intent.putExtras(bundle);
@@ -259,9 +259,9 @@ public class search extends Activity {
 											public void onClick(View v) {
 												Bundle bundle = new Bundle();
 												Intent intent = new Intent();
-												String id = ((Button)v).getText().toString();
-												id  = id.substring(0,id.indexOf('('));
-												bundle.putString("searchString", id);
+												String word = ((Button)v).getText().toString();
+												word  = word.substring(0,word.indexOf('('));
+												bundle.putString("searchString", word);
 												// the button id holds the translation number
 												int did = v.getId();						        			
 												bundle.putInt("searchtrans", did );

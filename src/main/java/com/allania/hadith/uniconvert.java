@@ -359,8 +359,8 @@ public class uniconvert {
 		content = content.replaceAll("]", "ஸ"); 
 		content = content.replaceAll("ஸ\\{", "ஸு"); 
 		content = content.replaceAll("ஸ_", "ஸூ"); 	
-		// A ">" that stands for a comma is parked as "ää" first. It must survive line 321, where
-		// "," becomes இ, and line 325 then turns the placeholder into a real comma.
+		// A ">" that stands for a comma is parked as "ää" first. It must survive the rule below
+		// where "," becomes இ; the "ää" rule after it then turns the placeholder into a real comma.
 		content = content.replaceAll(">", "ää");  
 		// The independent vowels run after every consonant group. Letters such as "m", "c" and "v"
 		// occur only as standalone vowels, and by this point no consonant pair needs them.
