@@ -27,6 +27,11 @@ public class MuslimTest extends AppTest {
 		return loaded(next(index, MuslimHadithDetail.class));
 	}
 
+	MuslimHadithDetail goTo(MuslimMainActivity index, int number) {
+		goTo(index, Integer.toString(number));
+		return loaded(next(index, MuslimHadithDetail.class));
+	}
+
 	@Test
 	public void bookOpensTheReaderAtItsFirstHadith() {
 		MuslimMainActivity index = index();
@@ -62,8 +67,7 @@ public class MuslimTest extends AppTest {
 		assertEquals(2, ShadowToast.shownToastCount());
 		assertNull(shadowOf(index).getNextStartedActivity());
 
-		goTo(index, "5771");
-		assertTrue(rowText(loaded(next(index, MuslimHadithDetail.class)), 0).startsWith("5771. "));
+		assertTrue(rowText(goTo(index, 5771), 0).startsWith("5771. "));
 	}
 
 	@Test
@@ -109,9 +113,7 @@ public class MuslimTest extends AppTest {
 
 	@Test
 	public void prevHidesOnTheFirstPageFromAnyStart() {
-		MuslimMainActivity index = index();
-		goTo(index, "5");
-		MuslimHadithDetail reader = loaded(next(index, MuslimHadithDetail.class));
+		MuslimHadithDetail reader = goTo(index(), 5);
 		assertTrue(visible(reader.actionmenu, R.id.menu_prev));
 
 		page(reader, R.id.menu_prev);
@@ -121,9 +123,7 @@ public class MuslimTest extends AppTest {
 
 	@Test
 	public void nextHidesPast5761() {
-		MuslimMainActivity index = index();
-		goTo(index, "5755");
-		MuslimHadithDetail reader = loaded(next(index, MuslimHadithDetail.class));
+		MuslimHadithDetail reader = goTo(index(), 5755);
 		assertTrue(visible(reader.actionmenu, R.id.menu_next));
 
 		pageDuringLayout(reader, R.id.menu_next);
